@@ -1,0 +1,21 @@
+package com.elveren.whatsapp.status.video.ui.activity.b;
+
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+
+import com.elveren.whatsapp.status.video.R;
+
+import unnamed.AppActivity;
+import unnamed.ErrorReporter;
+
+public class EmuActivity extends AppActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_emu);
+        setupToolbar((Toolbar) findViewById(R.id.toolbar));
+        // Sends the EDETECT event on every onCreate, so recreation also sends it again.
+        ErrorReporter.sendEvent(ErrorReporter.ReportEvent.EDETECT);
+    }
+}

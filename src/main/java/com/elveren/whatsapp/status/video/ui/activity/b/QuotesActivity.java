@@ -1,0 +1,244 @@
+package com.elveren.whatsapp.status.video.ui.activity.b;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Html;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.facebook.ads.AdIconView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.o;
+import com.elveren.whatsapp.status.video.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import unnamed.AppConfig;
+import unnamed.AppActivity;
+import unnamed.AnalyticsEvent2;
+import unnamed.DataBindingDefaults;
+import unnamed.FacebookNativeAdListener;
+import unnamed.FadeTransitionOptions;
+import unnamed.ImageLoader;
+import unnamed.QuotesListBinding;
+import unnamed.ReportUtil;
+import unnamed.RoundedCornersTransform;
+import unnamed.ShareHelper;
+import unnamed.TextDecoder;
+
+public class QuotesActivity extends AppActivity implements View.OnClickListener {
+    QuotesListBinding binding;
+    String quoteText,category,imageUrl;
+    JSONObject quoteData;
+    private AppConfig viewModel;
+    boolean useImageUrl = true;
+    private o nativeAd2;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingDefaults.setContentView(this, R.layout.activity_quotes);
+
+
+        String title = getString(R.string.quotes);
+        try {
+            String data = getIntent().getStringExtra("data");
+            if (data == null || data.length() <1){
+                finish();
+                return;
+            }
+            quoteData = new JSONObject(data);
+            quoteText = quoteData.getString("text");
+            try {
+                quoteText = TextDecoder.decode(quoteText);
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+            imageUrl = quoteData.getString("imgurl");
+            category = quoteData.getString("category");
+
+            title = quoteData.optString("title");
+            if (title == null || title.length()<1){
+                title =getString(R.string.quotes);
+            }
+
+
+        }catch (Exception e){
+            e.printStackTrace();
+            ReportUtil.logException(e);
+            finish();
+
+        }
+
+        setToolbarTitle(binding.toolbar,title);
+
+        binding.nativeAdBinding.container.post(new Runnable() {
+            @Override
+            public void run() {
+                ViewGroup.LayoutParams layoutParams= binding.nativeAdBinding.container.getLayoutParams();
+                layoutParams.height = activity.app.shareHelper.calculateImageWidth(activity,480,380);
+                populateQuote();
+            }
+        });
+
+        try {
+
+
+            binding.quotesListBinding.adContainer.post(new Runnable() {
+                @Override
+                public void run() {
+                    ViewGroup.LayoutParams lp = binding.quotesListBinding.adContainer.getLayoutParams();
+                    lp.height = activity.app.shareHelper.calculateImageWidth(activity,480,350);
+                    binding.quotesListBinding.adContainer.setVisibility(View.INVISIBLE);
+                    loadNativeAd();
+                }
+            });
+        }catch (Exception e){
+            e.printStackTrace();
+            ReportUtil.logException(e);
+        }
+
+
+
+
+    }
+
+    private void populateQuote() {
+        if (viewModel == null)
+            viewModel = activity.app.jsonParser.fromJson(activity.getConfigJson(), AppConfig.class);
+        binding.nativeAdBinding.cardView.setOnClickListener(this);
+        binding.nativeAdBinding.saveButton.setOnClickListener(this);
+        binding.nativeAdBinding.copyButton.setOnClickListener(this);
+        binding.nativeAdBinding.shareButton.setOnClickListener(this);
+
+        binding.nativeAdBinding.quoteTextView.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()), 1);
+        binding.nativeAdBinding.quoteTextView.setText(Html.fromHtml("\""+quoteText+"\""));
+        ImageLoader
+                .with(activity)
+                .load(getImageUrl())
+                .transform(new RoundedCornersTransform((int) binding.nativeAdBinding.cardView.getRadius(), 0, RoundedCornersTransform.CornerType.ALL))
+                .transition(FadeTransitionOptions.withCrossFade(200))
+                .placeholder(R.drawable.ic_place_holder)
+                .centerCrop()
+                .into(binding.nativeAdBinding.imageView);
+
+    }
+
+    public String getImageUrl() {
+        if (useImageUrl && imageUrl != null && imageUrl.length() > 0){
+            useImageUrl =false;
+            return imageUrl;
+        }
+
+        return viewModel.getImageBaseUrl()+category+"?"+ShareHelper.randomChar();
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.copyQ:
+                try {
+                    ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipData clipData = ClipData.newPlainText("quote", quoteText);
+                    clipboardManager.setPrimaryClip(clipData);
+                    Toast.makeText(activity, "Quote Copied!!", Toast.LENGTH_SHORT).show();
+                    trackEvent("Quotes Action","Copy");
+                }catch (Exception e){
+                    e.printStackTrace();
+                    ReportUtil.logException(e);
+                }
+
+                break;
+            case R.id.saveQ:
+
+                trackEvent("Quotes Action","Save");
+                ShareHelper.saveQuoteImage(activity, (((FrameLayout) view.getParent().getParent()).findViewById(R.id.rlsQ)),"Quote"+System.currentTimeMillis()+"_14"+System.currentTimeMillis()/1000+".jpg",false );
+
+                break;
+            case R.id.shareQ:
+
+                activity.app.shareHelper.shareViewImage(this.activity, (((FrameLayout) view.getParent().getParent()).findViewById(R.id.rlsQ)));
+                trackEvent("Quotes Action","Share");
+
+                break;
+
+            case R.id.cardview:
+
+                ImageLoader
+                        .with(activity)
+                        .load(getImageUrl())
+                        .transform(new RoundedCornersTransform((int) binding.nativeAdBinding.cardView.getRadius(), 0, RoundedCornersTransform.CornerType.ALL))
+                        .transition(FadeTransitionOptions.withCrossFade(200))
+                        .placeholder(R.drawable.ic_place_holder)
+                        .centerCrop()
+                        .into(binding.nativeAdBinding.imageView);
+                break;
+
+        }
+
+    }
+
+    private void trackEvent(String title,String value) {
+        ReportUtil.sendEvent(
+                new AnalyticsEvent2(title).putAttribute(getString(R.string.type), value)
+        );
+    }
+
+
+    private void loadNativeAd() {
+
+        nativeAd2 = new o(this, "YOUR_PLACEMENT_ID");
+        final FacebookNativeAdListener listener = new FacebookNativeAdListener(){
+            @Override
+            public void a(com.facebook.ads.a ad) {
+                super.a(ad);
+                if (nativeAd2 != null) {
+                    nativeAd2.x();
+                }
+                try {
+                    AdIconView adIconView = (AdIconView) findViewById(R.id.native_ad_icon);
+                    TextView nativeAdTitle = (TextView) findViewById(R.id.native_ad_title);
+                    MediaView nativeAdMedia = (MediaView) findViewById(R.id.native_ad_media);
+                    TextView nativeAdBody = (TextView) findViewById(R.id.native_ad_body);
+                    Button nativeAdCallToAction = (Button) findViewById(R.id.native_ad_call_to_action);
+                    
+                    nativeAdTitle.setText(nativeAd2.o());
+                    nativeAdBody.setText(nativeAd2.p());
+                    nativeAdCallToAction.setText(nativeAd2.q());
+
+                    LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+                    com.facebook.ads.b adChoicesView = new com.facebook.ads.b(QuotesActivity.this, nativeAd2, true);
+                    adChoicesContainer.addView(adChoicesView);
+
+                    List<View> clickableViews = new ArrayList<>();
+                    clickableViews.add(nativeAdTitle);
+                    clickableViews.add(adIconView);
+                    clickableViews.add(nativeAdCallToAction);
+
+                    // Register the title, icon and call-to-action views for clicks.
+                    nativeAd2.a(binding.quotesListBinding.adLayout,nativeAdMedia, adIconView, clickableViews);
+
+                    binding.quotesListBinding.adContainer.setVisibility(View.VISIBLE);
+
+                }catch (Exception e){
+                    ReportUtil.logException(e);
+                }
+
+            }
+        };
+        
+        nativeAd2.a(listener);
+        nativeAd2.j();
+    }
+}

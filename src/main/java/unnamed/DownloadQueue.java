@@ -1,0 +1,350 @@
+package unnamed;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+
+import com.elveren.whatsapp.status.video.App;
+import com.elveren.whatsapp.status.video.R;
+import com.elveren.whatsapp.status.video.reciver.NotificationClickReceiver;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * This is a static registry. pendingQueue holds items waiting to run, and activeTasks holds
+ * running tasks. None of it is synchronized; the list and map are touched by callers and by the
+ * download callbacks.
+ */
+public final class DownloadQueue {
+    private static final bjv httpConfig;
+    private static StatusDbHelper callback;
+    private static final ArrayList<DownloadItem> pendingQueue = new ArrayList<>();
+    /**
+     * Keys are String.valueOf(item.getId()). getTask and isActive only match when given that same
+     * string form.
+     */
+    private static final HashMap<String, DownloadTask> activeTasks = new HashMap<>();
+
+    static {
+        httpConfig = new bjv(false, 80, 443);
+    }
+
+    private static OnDownloadedListener listener;
+
+    /**
+     * Add download item to pending queue
+     */
+    public static void enqueue(DownloadItem item) {
+        // Duplicates are not rejected here. isQueued checks for an item by id.
+        pendingQueue.add(item);
+    }
+
+    /**
+     * Get task for given id
+     */
+    public static DownloadTask getTask(String target) {
+        return activeTasks.get(target);
+    }
+
+    /**
+     * Get all active tasks
+     */
+    public static HashMap<String, DownloadTask> getActiveTasks() {
+        // Returns the live map, so changes made by callers affect the registry itself.
+        return activeTasks;
+    }
+
+    private static void createChannel(NotificationManager notificationManager) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // Create the NotificationChannel, but only on API 26+ because
+            // the NotificationChannel class is new and not in the support library
+            int importance = NotificationManager.IMPORTANCE_LOW;
+            // The same "default" id is used when each task creates its notification. Creating it
+            // again for every task leaves an existing channel in place.
+            NotificationChannel channel = new NotificationChannel("default", "Download", importance);
+            channel.setDescription("Video Download");
+            channel.enableVibration(false);
+            notificationManager.createNotificationChannel(channel);
+        }
+    }
+
+    /**
+     * Check if given item is in progress
+     */
+    public static boolean isActive(String target) {
+        return activeTasks.containsKey(target);
+    }
+
+    /**
+     * Check if given item is present in queue
+     */
+    public static boolean isQueued(DownloadItem item) {
+        if (pendingQueue.isEmpty()) {
+            return false;
+        }
+
+        for (DownloadItem d : pendingQueue) {
+            // Items are matched by id, not by object, so another instance with the same id counts
+            // as queued.
+            if (d.getId().equals(item.getId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Set on download listener
+     */
+    public static void setListener(OnDownloadedListener listener) {
+        DownloadQueue.listener = listener;
+    }
+
+    public static void start(DownloadItem item, int action, StatusDbHelper callback) {
+        // Only the first non-null callback is kept; later arguments are ignored. Inside a task,
+        // "callback" refers to the task's own DownloadCallback, not this field.
+        if (DownloadQueue.callback == null) {
+            DownloadQueue.callback = callback;
+        }
+        startDownload(item, action);
+    }
+
+    private static void startDownload(DownloadItem item, int action) {
+        // When no file is returned, nothing is started, nothing is registered and the listener is
+        // not told.
+        File file = ShareHelper.createVideoFile(item);
+        if (file != null) {
+
+            DownloadTask task = new DownloadTask(item, file, action);
+
+            task.execute();
+            // The task is registered only after execute() returns. This entry is what isActive and
+            // getTask see.
+            activeTasks.put(String.valueOf(item.getId()), task);
+
+            if (listener != null) {
+                // This is called as soon as the task starts, not when the download completes.
+                listener.onDownloaded(item);
+            }
+        }
+    }
+
+    public interface OnDownloadedListener {
+        void onDownloaded(DownloadItem item);
+    }
+
+    public static class DownloadTask {
+        final String fileName;
+        final File file;
+        fv.d notificationBuilder;
+        bkk request;
+        DownloadCallback callback;
+        int notificationId = 0;
+        private NotificationManager notificationManager;
+        private Context context;
+        private boolean started = false;
+        private long totalSize = 0;
+        int action;
+        DownloadItem item;
+        String failedAction, successAction, cancelAction;
+
+
+        private DownloadTask(DownloadItem item, File file, int action) {
+            failedAction = "download_failed";
+            successAction = "download_success";
+            cancelAction = "download_cancel";
+            String url = item.getMedia().getBaseUrl() + item.getMedia().getPath();
+            // The file name is the last path segment of the full URL, so ".../clips/a.mp4" gives
+            // "a.mp4".
+            fileName = url.substring(url.lastIndexOf('/') + 1);
+            this.file = file;
+            this.item = item;
+            this.action = action;
+            context = App.getInstance();
+            // A size of zero or less sends progress down the path without percentages below.
+            totalSize = item.getMedia().getSize();
+        }
+
+        void execute() {
+
+            try {
+                // The item id is reused as the notification id, so notify, cancel and the click
+                // intent all point at one notification. A null id fails when unboxed and falls
+                // back to the time cut to an int.
+                notificationId = item.getId();
+            } catch (Exception e) {
+                // fall back to a time-based id
+                ReportUtil.logException(e);
+                notificationId = (int) System.currentTimeMillis();
+            }
+
+            notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+            createChannel(notificationManager);
+
+            notificationBuilder = new fv.d(context, "default");
+            notificationBuilder.a((CharSequence) AppActivity.stripFileSuffix(file.getName()))
+                    .b((CharSequence) "Download in progress")
+                    .a(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher_round))
+                    .a(R.drawable.ic_download);
+
+            Intent intent = new Intent(context, NotificationClickReceiver.class);
+            intent.putExtra("action", action);
+            intent.putExtra("id", notificationId);
+            intent.putExtra("data", App.getInstance().serializer.a(item));
+
+            // The request code changes with the time. PendingIntents with equal intents and
+            // request codes are shared, and the shared one would keep older extras.
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), intent, 0);
+            notificationBuilder.a(pendingIntent);
+
+            notificationBuilder.a(100, 0, false);
+            notificationBuilder.a(true);
+            notificationBuilder.a((Uri) null);
+            notificationBuilder.c(0);
+            notificationBuilder.b(true);
+            notificationManager.notify(notificationId, notificationBuilder.a());
+
+            httpConfig.a(true, true, true);
+            request = httpConfig.a(item.getMedia().getBaseUrl() + item.getMedia().getPath(),
+                    new bkb(file) {
+
+                        private int lastPercent = 0;
+
+                        // Removes this task from activeTasks and cancels its notification.
+                        @Override
+                        public void a() {
+                            super.a();
+                            activeTasks.remove(String.valueOf(item.getId()));
+                            notificationManager.cancel(notificationId);
+                        }
+
+                        @Override
+                        public void a(int statusCode, bnh[] headers, Throwable throwable, File file) {
+                            notificationBuilder.b((CharSequence) "Failed Download");
+                            // The partial file is deleted so a failed download leaves no file
+                            // behind.
+                            if (file.exists()) {
+                                file.delete();
+                            }
+
+                            throwable.printStackTrace();
+
+                            // The failure is reported, including the analytics event, only when a
+                            // task callback has been set.
+                            if (callback != null) {
+                                callback.onFailed(action);
+                                ReportUtil.sendBuilder(new zz("Download Video").a("Type", "Fail"));
+                            }
+                        }
+
+                        @Override
+                        public void b() {
+                            super.b();
+                            // The next queued item is started here with action 0. Queued downloads
+                            // therefore never send the Downloaded broadcast.
+                            if (!pendingQueue.isEmpty()) {
+                                startDownload(pendingQueue.remove(0), 0);
+                            }
+                            activeTasks.remove(String.valueOf(item.getId()));
+
+                            if (callback != null) {
+                                callback.onComplete();
+                            }
+
+                            notificationBuilder.a(0, 0, false);
+                            notificationBuilder.a(false);
+                            notificationManager.notify(notificationId, notificationBuilder.a());
+
+                            // A Handler built with no arguments uses the current thread's Looper,
+                            // so this must run on a thread that has one.
+                            Handler handler = new Handler();
+                            handler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    notificationBuilder.a(0, 0, false)
+                                            .a(false);
+
+                                    notificationManager.notify(notificationId, notificationBuilder.a());
+                                }
+                            }, 500);
+                        }
+
+                        @Override
+                        public void a(long current, long total) {
+                            super.a(current, total);
+                            // unknown total size: clear the progress bar once and skip percentages
+                            if (totalSize <= 0l) {
+                                if (started) {
+                                    return;
+                                } else {
+                                    started = true;
+                                }
+                            }
+
+                            if (started) {
+                                notificationBuilder.a(0, 0, false);
+                                notificationManager.notify(notificationId, notificationBuilder.a());
+                                return;
+                            }
+
+                            // This is reached only when totalSize is above 0, so it cannot divide
+                            // by zero. For example, 2,500,000 of 10,000,000 bytes gives 25. Only
+                            // increases are reported.
+                            int percent = (int) ((current * 100) / totalSize);
+                            if (lastPercent < percent) {
+                                lastPercent = percent;
+                                notificationBuilder.a(100, lastPercent, false);
+                                notificationManager.notify(notificationId, notificationBuilder.a());
+
+                                if (callback != null) {
+                                    callback.onProgress(percent);
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void c() {
+                            super.c();
+                        }
+
+                        @Override
+                        public void a(int statusCode, bnh[] headers, File file) {
+                            notificationBuilder.b((CharSequence) "Download complete");
+                            ReportUtil.sendBuilder(new zz("Download Video").a("Type", "Complete"));
+
+                            // Action 0 sends no broadcast. Any other action is broadcast along
+                            // with the serialized item.
+                            if (action != 0) {
+                                Intent intent = new Intent("android.intent.action.Downloaded");
+                                intent.putExtra("action", action);
+                                intent.putExtra("data", App.getInstance().serializer.a(item));
+
+                                context.sendBroadcast(intent);
+                            }
+
+                            // The file is scanned after every successful download, whatever the
+                            // action.
+                            ShareHelper.scanMediaFile((Context) context, file);
+                        }
+
+                    });
+        }
+
+        /**
+         * The download callbacks read this field each time they run, so progress is only delivered
+         * after it has been set.
+         */
+        public void setCallback(DownloadCallback callback) {
+            this.callback = callback;
+        }
+    }
+}

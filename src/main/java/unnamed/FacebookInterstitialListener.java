@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Base interstitial listener. It reports load failures and clicks as "Facebook Ads" events and
+ * ignores the other callbacks. Subclasses call super to keep this reporting.
+ */
+public class FacebookInterstitialListener implements com.facebook.ads.InterstitialAdListener {
+    @Override
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
+        ReportUtil.sendBuilder(new EventBuilder("Facebook Ads")
+                .putAttribute("Type", "Interstial-AdFailedToLoad")
+                .putAttribute("Message", error.getErrorMessage())
+        );
+    }
+
+    @Override
+    public void a(com.facebook.ads.Ad ad) {
+
+    }
+
+    @Override
+    public void onAdClicked(com.facebook.ads.Ad ad) {
+        ReportUtil.sendBuilder(new EventBuilder("Facebook Ads")
+                .putAttribute("Type", "Interstial Click")
+                .putAttribute("Id", ad.getPlacementId())
+        );
+    }
+
+    @Override
+    public void c(com.facebook.ads.Ad ad) {
+
+    }
+
+    @Override
+    public void d(com.facebook.ads.Ad ad) {
+
+    }
+
+    @Override
+    public void e(com.facebook.ads.Ad ad) {
+
+    }
+}

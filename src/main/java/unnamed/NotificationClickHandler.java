@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.elveren.whatsapp.status.video.App;
+import com.elveren.whatsapp.status.video.ui.activity.b.MainActivity;
+import com.elveren.whatsapp.status.video.ui.activity.b.SplashActivity;
+
+import org.json.JSONObject;
+
+public class NotificationClickHandler implements PushService.NotificationListener {
+    private App app;
+
+    public NotificationClickHandler(App app) {
+        this.app = app;
+    }
+
+    @Override
+    public void onNotification(PushNotification pushNotification) {
+        try {
+            JSONObject customJson = pushNotification.notification.payload.additionalData;
+            if (customJson != null) {
+                if (customJson.optBoolean("video", false)) {
+                    String optString = customJson.optString("data", null);
+                    if (optString == null || optString.length() < 1) {
+                        ErrorReporter.sendMessage("Notification Error");
+                        return;
+                    }
+                    String replaceAll = optString.replaceAll("\\\\", "");
+                    Intent intent = new Intent(this.app, MainActivity.class);
+                    intent.addFlags(268435456);
+                    intent.putExtra("view", true);
+                    intent.putExtra("isvideo", true);
+                    intent.putExtra("data", replaceAll);
+                    this.app.startActivity(intent);
+                } else if (customJson.optBoolean("quotes", false)) {
+                    String optString = customJson.optString("data", null);
+                    if (optString == null || optString.length() < 1) {
+                        ErrorReporter.sendMessage("Notification Error");
+                        return;
+                    }
+                    String replaceAll = optString.replaceAll("\\\\", "");
+                    Intent intent = new Intent(this.app, MainActivity.class);
+                    intent.addFlags(268435456);
+                    intent.putExtra("view", true);
+                    intent.putExtra("data", replaceAll);
+                    this.app.startActivity(intent);
+                } else {
+                    String link = pushNotification.notification.payload.launchUrl;
+                    if (link != null) {
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link.trim()));
+                        intent.addFlags(1476919296);
+                        this.app.startActivity(intent);
+                    } else {
+                        Intent intent = new Intent(this.app, SplashActivity.class);
+                        intent.setFlags(268566528);
+                        this.app.startActivity(intent);
+                    }
+                }
+            } else {
+                try {
+                    String link = pushNotification.notification.payload.launchUrl;
+                    if (link != null && link.length() > 0) {
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link.trim()));
+                        intent.addFlags(1476919296);
+                        this.app.startActivity(intent);
+                    } else {
+                        openSplashActivity();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    ErrorReporter.logException(e);
+                    openSplashActivity();
+                }
+            }
+        } catch (Exception e2) {
+            EventBuilder builder = new EventBuilder("Notification Error");
+            builder.putAttribute("Error", e2.getMessage());
+            ErrorReporter.sendBuilder(builder);
+            e2.printStackTrace();
+            ErrorReporter.logException(e2);
+            openSplashActivity();
+        }
+    }
+
+    private void openSplashActivity() {
+        Intent intent = new Intent(this.app, SplashActivity.class).setFlags(268566528);
+        this.app.startActivity(intent);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public final class PermissionUtil {
+    private static boolean hasPermission(final Context context, final String permission) {
+        // Access counts as granted only when the check returns PERMISSION_GRANTED.
+        return ThemeUtil.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+    public static boolean canReadExternalStorage(final Context context) {
+        return hasPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+    /**
+     * The request is made only for an Activity, and that Activity must be a CompatActivity for the
+     * cast. Any other object is ignored, with no request sent.
+     */
+    public static void requestPermissions(final Object context, final int requestType,
+                                          final String... permissions) {
+        if (context instanceof Activity) {
+            PermissionCompat.requestPermissions((CompatActivity) context, permissions, requestType);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two fixed tabs for one category. Position 0 is created with true and position 1 with false.
+ */
+public class StatusTabsAdapter extends fl {
+
+    List<StatusListFragment> fragments = new ArrayList<>();
+    String category;
+
+    public StatusTabsAdapter(FragmentManager fm, String Category) {
+        super(fm);
+        this.category = Category;
+        fragments.add(StatusListFragment.newInstance(Category, true));
+        fragments.add(StatusListFragment.newInstance(Category, false));
+    }
+
+    public StatusListFragment getFragment(int pos) {
+        return fragments.get(pos);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        // Must match the two fragments built in the constructor.
+        return 2;
+    }
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.databinding.ViewDataBinding;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.design.widget.TabItem;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.elveren.whatsapp.status.video.R;
+
+/**
+ * Binding for an app bar with a toolbar, a TabLayout with two TabItems, and a support ViewPager
+ * under a root coordinator.
+ */
+public class TabbedContainerBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.b sIncludes = null;
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.appbar, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.tabs, 3);
+        sViewsWithIds.put(R.id.tabItem, 4);
+        sViewsWithIds.put(R.id.tabItem2, 5);
+        // R.id.container is the support ViewPager read from slot 6.
+        sViewsWithIds.put(R.id.container, 6);
+    }
+
+    public final AppBarLayout appBar;
+    public final ViewPager viewPager;
+
+    public final CoordinatorLayout coordinatorLayout;
+
+    public final TabItem tabItem;
+
+    public final TabItem tabItem2;
+
+    public final TabLayout tabLayout;
+
+    public final Toolbar toolbar;
+
+    private long mDirtyFlags = -1L;
+
+    public TabbedContainerBinding(z bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+
+        // Seven slots: the six mapped ids at 1 to 6, plus the root at 0. Adding an id means
+        // raising this count and reading the new slot below.
+        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+
+        this.appBar = (AppBarLayout) bindings[1];
+        this.viewPager = (ViewPager) bindings[6];
+        this.coordinatorLayout = (CoordinatorLayout) bindings[0];
+        this.coordinatorLayout.setTag(null);
+        // Both TabItem slots are cast directly. If the layout gives these ids another view type,
+        // the cast throws ClassCastException.
+        this.tabItem = (TabItem) bindings[4];
+        this.tabItem2 = (TabItem) bindings[5];
+        this.tabLayout = (TabLayout) bindings[3];
+        this.toolbar = (Toolbar) bindings[2];
+
+        a(root);
+        invalidateAll();
+    }
+
+
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+}

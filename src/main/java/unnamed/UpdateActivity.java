@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import com.elveren.whatsapp.status.video.R;
+
+/**
+ * Checks stored version settings on creation and may prompt the user to update.
+ */
+public class UpdateActivity extends AppActivity {
+
+    private int minVersion;
+    private boolean forceUpdate;
+    private String updateMessage;
+    boolean upgradeRequested =false;
+
+    private kp updateDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        loadUpdateSettings();
+
+    }
+
+
+    /**
+     * Missing keys default to this build's code, so no dialog shows until newer values are stored.
+     * Any exception is logged and no dialog appears.
+     */
+    public void loadUpdateSettings() {
+
+        try {
+            SharedPreferences settings = appHelper.getSettings();
+
+            // 34 is the version code of this build
+            int version = settings.getInt("version", 34);
+
+                minVersion = settings.getInt("minversion", 34);
+                forceUpdate = settings.getBoolean("force", false);
+                updateMessage = settings.getString("updatemsg", getString(R.string.app_update_msg));
+
+                // Example: a stored version of 35 shows the dialog; 34 or lower does not.
+                if (34 < version)
+                    showUpdateDialog();
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            ReportUtil.logException(e);
+        }
+
+    }
+
+
+    private void showUpdateDialog() {
+
+        kp.a alertDialogBuilder = new kp.a(this);
+        alertDialogBuilder.a("Update Available");
+        alertDialogBuilder.b(updateMessage);
+        alertDialogBuilder.a("upgrade", new DialogInterface.OnClickListener() {
+
+            @Override
+            public void onClick(DialogInterface arg0, int arg1) {
+
+                upgradeRequested =true;
+                openPlayStore();
+            }
+        });
+
+        // Blocking mode needs force set and a stored minimum of at least this build. Example:
+        // force with minversion 34 or 35 gets Exit, which finishes the activity; minversion 33
+        // gets Cancel.
+        if (forceUpdate && 34 <= minVersion) {
+
+            alertDialogBuilder.a(false);
+
+            alertDialogBuilder.b("Exit", new DialogInterface.OnClickListener() {
+
+                @Override
+                public void onClick(DialogInterface arg0, int arg1) {
+                    finish();
+                }
+            });
+
+        } else {
+
+            alertDialogBuilder.b("Cancel", null);
+
+        }
+
+        updateDialog = alertDialogBuilder.c();
+
+        updateDialog.a(DialogInterface.BUTTON_POSITIVE).setTextColor(gg.c(activity, R.color.colorAccent));
+        updateDialog.a(DialogInterface.BUTTON_NEGATIVE).setTextColor(gg.c(activity, R.color.update_exit));
+
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        // Dismissed so the dialog window does not outlive the activity.
+        if (updateDialog != null && updateDialog.isShowing()) updateDialog.dismiss();
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // After returning from the upgrade action under a forced update, settings are read again
+        // so the prompt reappears if this build is still too old.
+        if (upgradeRequested && forceUpdate && 34 <= minVersion) loadUpdateSettings();
+    }
+
+}
