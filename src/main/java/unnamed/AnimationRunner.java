@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 import android.view.animation.Interpolator;
 
@@ -55,12 +56,12 @@ public class AnimationRunner {
         // Float.MAX_VALUE is the builder's "unset" marker. An unset pivot becomes half the
         // measured size, so a width of 200 gives 100.
         if (pivotX == Float.MAX_VALUE) {
-            jb.i(target, target.getMeasuredWidth() / 2.0f);
+            ViewCompat.setPivotX(target, target.getMeasuredWidth() / 2.0f);
         } else {
             target.setPivotX(pivotX);
         }
         if (pivotY == Float.MAX_VALUE) {
-            jb.j(target, target.getMeasuredHeight() / 2.0f);
+            ViewCompat.setPivotY(target, target.getMeasuredHeight() / 2.0f);
         } else {
             target.setPivotY(pivotY);
         }

@@ -1,34 +1,42 @@
 package unnamed;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.entity.StringEntity;
+import cz.msebera.android.httpclient.message.BasicHeader;
+
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
 public class ApiClient {
     public String baseUrl = "";
     public String apiVersion = "";
-    private HttpClient httpClient;
+    private AsyncHttpClient httpClient;
     private String token;
 
-    public ApiClient(DataStream dataStream) {
-        this.httpClient = new HttpClient(false, 80, 443);
+    public ApiClient(AppActivity dataStream) {
+        this.httpClient = new AsyncHttpClient(false, 80, 443);
         this.token = "";
         try {
-            DataReader preferencesManager = dataStream.getPreferences();
-            this.baseUrl = preferencesManager.readString();
-            this.apiVersion = preferencesManager.readString();
-            this.token = preferencesManager.readToken();
+            AppConfig preferencesManager = dataStream.getPreferences();
+            this.baseUrl = preferencesManager.getBaseUrl();
+            this.apiVersion = preferencesManager.getApiVersion();
+            this.token = preferencesManager.getToken();
         } catch (Exception e) {
             e.printStackTrace();
-            ErrorReporter.logException(e);
+            ReportUtil.logException(e);
         }
     }
 
-    public void get(String url, RequestParams params, ResponseCallback responseCallback) {
+    public void get(String url, RequestParams params, AsyncHttpResponseHandler responseCallback) {
         try {
             url = URLEncoder.encode(url, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
-            ErrorReporter.logException(e);
+            ReportUtil.logException(e);
         }
         String encodeurl = url.replaceAll("\\+", "%20");
         if (params == null) {
@@ -37,12 +45,12 @@ public class ApiClient {
         getHttpClient().get(encodeurl, params, responseCallback);
     }
 
-    public void postAuthenticated(String url, RequestBody object, RequestParams params, Credentials credentials, ResponseCallback responseCallback, DataStream dataStream) {
+    public void postAuthenticated(String url, StringEntity object, RequestParams params, AnalyticsEvent credentials, AsyncHttpResponseHandler responseCallback, AppActivity dataStream) {
         try {
             url = URLEncoder.encode(url, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
-            ErrorReporter.logException(e);
+            ReportUtil.logException(e);
         }
         String encodeurl = url.replaceAll("\\+", "%20");
         if (params == null) {
@@ -52,23 +60,23 @@ public class ApiClient {
         ArrayList<BasicHeader> headers = new ArrayList<>();
         headers.add(new BasicHeader("vs-appver", "1.0.16.8"));
         headers.add(new BasicHeader("vs-app", "com.example.whatsapp.status.video"));
-        headers.add(new BasicHeader("user-agent", RequestSigner.getUserAgent()));
+        headers.add(new BasicHeader("user-agent", ShareHelper.getUserAgent()));
         headers.add(new BasicHeader("token", credentials.getHeaderToken()));
         try {
-            headers.add(new BasicHeader("authentication", RequestSigner.generateId(dataStream, buildAuthUrl(credentials, encodeurl), credentials, object)));
+            headers.add(new BasicHeader("authentication", ShareHelper.generateId(dataStream, buildAuthUrl(credentials, encodeurl), credentials, object)));
         } catch (Exception e2) {
             e2.printStackTrace();
-            ErrorReporter.logException(e2);
+            ReportUtil.logException(e2);
         }
-        getHttpClient().postEntity(null, buildAuthUrl(credentials, encodeurl), (Header[]) headers.toArray(new BasicHeader[headers.size()]), object, "application/json", responseCallback);
+        getHttpClient().post(null, AsyncHttpClient.getUrlWithQueryString(false, buildAuthUrl(credentials, encodeurl), params), (Header[]) headers.toArray(new BasicHeader[headers.size()]), object, "application/json", responseCallback);
     }
 
-    public void getWithToken(String url, RequestParams params, ResponseCallback cb) {
+    public void getWithToken(String url, RequestParams params, AsyncHttpResponseHandler cb) {
         try {
             url = URLEncoder.encode(url, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
-            ErrorReporter.logException(e);
+            ReportUtil.logException(e);
         }
         String requestPath = url.replaceAll("\\+", "%20");
         if (params == null) {
@@ -82,11 +90,11 @@ public class ApiClient {
         return this.baseUrl + fileName;
     }
 
-    private String buildAuthUrl(Credentials credentials, String fileName) {
+    private String buildAuthUrl(AnalyticsEvent credentials, String fileName) {
         return credentials.getBaseUrl() + fileName;
     }
 
-    public HttpClient getHttpClient() {
+    public AsyncHttpClient getHttpClient() {
         this.httpClient.setTimeout(5000);
         this.httpClient.setMaxRetriesAndTimeout(2, 1000);
         this.httpClient.removeHeader("Hashkey");

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.Toast;
@@ -44,7 +45,7 @@ public class AppActivity extends OutsideTouchActivity {
     public boolean active;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         app = (App) this.getApplication();
         // activity must be assigned before ApiClient is built, since the client receives it.
@@ -76,13 +77,13 @@ public class AppActivity extends OutsideTouchActivity {
     }
 
     public void setupToolbar(Toolbar toolbar) {
-        a(toolbar);
+        setSupportActionBar(toolbar);
         enableHomeUp();
     }
 
     public void enableHomeUp() {
-        if (f() != null) {
-            f().a(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -113,7 +114,7 @@ public class AppActivity extends OutsideTouchActivity {
 
     public AppConfig getPreferences() {
         // The config is parsed again from the default title on every call. Nothing is cached.
-        return (activity.app.jsonParser).a(activity.getDefaultTitle(), AppConfig.class);
+        return (activity.app.gson).fromJson(activity.getDefaultTitle(), AppConfig.class);
     }
 
     public void shareApp(){
@@ -129,7 +130,7 @@ public class AppActivity extends OutsideTouchActivity {
             startActivity(Intent.createChooser(sendIntent, getString(R.string.share_app)));
         }catch (Exception e){
             e.printStackTrace();
-            CrashLogger.logException(e);
+            ReportUtil.logException(e);
         }
     }
 
@@ -178,12 +179,12 @@ public class AppActivity extends OutsideTouchActivity {
             startActivity(myIntent);
         }catch (Exception e){
             e.printStackTrace();
-            CrashLogger.logException(e);
+            ReportUtil.logException(e);
         }
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         // active is cleared before super.onDestroy() so anything checking it during teardown
         // already sees false.
         active = false;
@@ -216,7 +217,7 @@ public class AppActivity extends OutsideTouchActivity {
             } catch (Exception e) {
                 e.printStackTrace();
                 fileName = "";
-                CrashLogger.logException(e);
+                ReportUtil.logException(e);
 
             }
         }
@@ -252,7 +253,7 @@ public class AppActivity extends OutsideTouchActivity {
             isSaved = statusFile.exists();
         } catch (Exception e) {
             e.printStackTrace();
-            CrashLogger.logException(e);
+            ReportUtil.logException(e);
         }
         return isSaved;
     }
@@ -291,7 +292,7 @@ public class AppActivity extends OutsideTouchActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            CrashLogger.logException(e);
+            ReportUtil.logException(e);
             result = false;
         }
 
@@ -313,7 +314,7 @@ public class AppActivity extends OutsideTouchActivity {
         } catch (Exception e) {
             e.printStackTrace();
             isFiltered = false;
-            CrashLogger.logException(e);
+            ReportUtil.logException(e);
         }
 
         return isFiltered;
@@ -356,7 +357,7 @@ public class AppActivity extends OutsideTouchActivity {
             startActivity(previewIntent);
         } catch (Exception e) {
             e.printStackTrace();
-            CrashLogger.logException(e);
+            ReportUtil.logException(e);
         }
     }
 
@@ -371,7 +372,7 @@ public class AppActivity extends OutsideTouchActivity {
     public void showUpdateDialog(Long updateType, String message) {
         try {
             if (updateType.longValue() == 100L || updateType.longValue() == 101L) {
-                kp.a builder = new kp.a(this).a(R.string.update).b(message).a("Update", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(R.string.update).setMessage(message).setPositiveButton("Update", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         AppActivity.this.openPlayStore();
@@ -379,10 +380,10 @@ public class AppActivity extends OutsideTouchActivity {
                 });
                 // 100 can be dismissed, 101 cannot
                 if (updateType.longValue() == 100L) {
-                    builder.b("Cancel", null);
+                    builder.setNegativeButton("Cancel", null);
                 }
-                builder.a(updateType.longValue() == 100L);
-                builder.c();
+                builder.setCancelable(updateType.longValue() == 100L);
+                builder.show();
             }
         } catch (Exception e) {
         }

@@ -9,6 +9,11 @@ import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.support.v4.app.TaskStackBuilder;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatDelegate;
+import android.support.v7.view.ActionMode;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -40,7 +45,7 @@ public class BaseActivity extends CoreActivity {
     public BaseActivity instance;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         isCreated = true;
         instance = this;
@@ -59,7 +64,7 @@ public class BaseActivity extends CoreActivity {
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
 
         super.onPause();
         isStopped = true;
@@ -81,7 +86,7 @@ public class BaseActivity extends CoreActivity {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
 
         isStopped = false;
@@ -109,7 +114,7 @@ public class BaseActivity extends CoreActivity {
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         // Cleared before super, so anything running during teardown already sees the activity as
         // not created.
         isCreated = false;
@@ -181,12 +186,12 @@ public class BaseActivity extends CoreActivity {
         super.onPostCreate(savedInstanceState);
     }
 
-    public kl f() {
-        return super.f();
+    public ActionBar getSupportActionBar() {
+        return super.getSupportActionBar();
     }
 
-    public void a(Toolbar toolbar) {
-        super.a(toolbar);
+    public void setSupportActionBar(Toolbar toolbar) {
+        super.setSupportActionBar(toolbar);
     }
 
     public MenuInflater getMenuInflater() {
@@ -213,7 +218,7 @@ public class BaseActivity extends CoreActivity {
         super.onConfigurationChanged(newConfig);
     }
 
-    public void onPostResume() {
+    protected void onPostResume() {
         super.onPostResume();
     }
 
@@ -234,60 +239,60 @@ public class BaseActivity extends CoreActivity {
         super.onTitleChanged(title, color);
     }
 
-    public void c() {
-        super.c();
+    public void supportInvalidateOptionsMenu() {
+        super.supportInvalidateOptionsMenu();
     }
 
     public void invalidateOptionsMenu() {
         super.invalidateOptionsMenu();
     }
 
-    public void a(lp mode) {
-        super.a(mode);
+    public void onSupportActionModeStarted(ActionMode mode) {
+        super.onSupportActionModeStarted(mode);
     }
 
-    public void b(lp mode) {
-        super.b(mode);
+    public void onSupportActionModeFinished(ActionMode mode) {
+        super.onSupportActionModeFinished(mode);
     }
 
-    public lp a(lp.a callback) {
-        return super.a(callback);
+    public ActionMode onWindowStartingSupportActionMode(ActionMode.Callback callback) {
+        return super.onWindowStartingSupportActionMode(callback);
     }
 
-    public void a(gf listener) {
-        super.a(listener);
+    public void onCreateSupportNavigateUpTaskStack(TaskStackBuilder listener) {
+        super.onCreateSupportNavigateUpTaskStack(listener);
     }
 
-    public void b(gf listener) {
-        super.b(listener);
+    public void onPrepareSupportNavigateUpTaskStack(TaskStackBuilder listener) {
+        super.onPrepareSupportNavigateUpTaskStack(listener);
     }
 
-    public boolean h() {
-        return super.h();
+    public boolean onSupportNavigateUp() {
+        return super.onSupportNavigateUp();
     }
 
-    public Intent a() {
-        return super.a();
+    public Intent getSupportParentActivityIntent() {
+        return super.getSupportParentActivityIntent();
     }
 
-    public boolean a(Intent upIntent) {
-        return super.a(upIntent);
+    public boolean supportShouldUpRecreateTask(Intent upIntent) {
+        return super.supportShouldUpRecreateTask(upIntent);
     }
 
-    public void b(Intent upIntent) {
-        super.b(upIntent);
+    public void supportNavigateUpTo(Intent upIntent) {
+        super.supportNavigateUpTo(upIntent);
     }
 
     public void onContentChanged() {
         super.onContentChanged();
     }
 
-    public void i() {
-        super.i();
+    public void onSupportContentChanged() {
+        super.onSupportContentChanged();
     }
 
-    public km.a b() {
-        return super.b();
+    public ActionBarDrawerToggle.Delegate getDrawerToggleDelegate() {
+        return super.getDrawerToggleDelegate();
     }
 
     public boolean onMenuOpened(int featureId, Menu menu) {
@@ -302,8 +307,8 @@ public class BaseActivity extends CoreActivity {
         super.onSaveInstanceState(outState);
     }
 
-    public kt j() {
-        return super.j();
+    public AppCompatDelegate getDelegate() {
+        return super.getDelegate();
     }
 
     public boolean dispatchKeyEvent(KeyEvent event) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 import android.view.animation.Interpolator;
 
@@ -38,14 +39,14 @@ public abstract class BaseAnimator {
     }
 
     public void resetViews(View view) {
-        jb.c(view, 1);
-        jb.g(view, 1);
-        jb.h(view, 1);
-        jb.a(view, 0);
-        jb.b(view, 0);
-        jb.d(view, 0);
-        jb.f(view, 0);
-        jb.e(view, 0);
+        ViewCompat.setAlpha(view, 1);
+        ViewCompat.setScaleX(view, 1);
+        ViewCompat.setScaleY(view, 1);
+        ViewCompat.setTranslationX(view, 0);
+        ViewCompat.setTranslationY(view, 0);
+        ViewCompat.setRotation(view, 0);
+        ViewCompat.setRotationY(view, 0);
+        ViewCompat.setRotationX(view, 0);
 
     }
 

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.os.Bundle;
+import android.arch.lifecycle.Lifecycle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.LoaderManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,13 +32,13 @@ public class BaseFragment extends Fragment {
      */
     public AppActivity activity;
 
-    protected com.facebook.ads.r adView;
+    protected com.facebook.ads.NativeAdsManager adView;
 
 
     protected ImageFileFilter fileFilter = new ImageFileFilter();
 
 
-    protected AppConfig adapter;
+    protected AppConfig config;
 
 
     @Override
@@ -62,7 +64,7 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public h getLifecycle() {
+    public Lifecycle getLifecycle() {
         return super.getLifecycle();
     }
 
@@ -133,7 +135,7 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public fs getLoaderManager() {
+    public LoaderManager getLoaderManager() {
         return super.getLoaderManager();
     }
 
@@ -211,7 +213,7 @@ public class BaseFragment extends Fragment {
 
     protected void initDataSource() {
 
-        activity.activity.activity.activity.activity.appHelper.crypto = new CryptoUtil(activity.getApp().getConfig().getKey(), activity.getApp().getConfig().getIv());
+        activity.activity.activity.activity.activity.app.crypto = new CryptoUtil(activity.getApp().getConfig().getKey(), activity.getApp().getConfig().getIv());
 
 
     }
@@ -233,8 +235,8 @@ public class BaseFragment extends Fragment {
         if (activity == null) activity = (AppActivity) getActivity();
 
 
-        adView = new com.facebook.ads.r(activity, "YOUR_FACEBOOK_PLACEMENT_ID", 6);
-        adView.a(com.facebook.ads.p.b.ALL);
+        adView = new com.facebook.ads.NativeAdsManager(activity, "YOUR_FACEBOOK_PLACEMENT_ID", 6);
+        adView.loadAds(com.facebook.ads.NativeAdBase.MediaCacheFlag.ALL);
 
     }
 

@@ -3,12 +3,22 @@ package unnamed;
 import android.content.Context;
 
 import com.elveren.whatsapp.status.video.R;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSink;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.File;
 
-public class CacheDataSourceFactory implements ayz.a {
+public class CacheDataSourceFactory implements DataSource.Factory {
     private final Context context;
-    private final azf cacheSourceFactory;
+    private final DefaultDataSourceFactory cacheSourceFactory;
     private final long cacheSize;
     private final long fragmentSize;
 
@@ -19,29 +29,29 @@ public class CacheDataSourceFactory implements ayz.a {
         this.context = context;
         this.cacheSize = cacheSize;
         this.fragmentSize = fragmentSize;
-        final String userAgent = bav.a(context, context.getString(R.string.app_name));
-        final azd databaseProvider = new azd();
+        final String userAgent = Util.getUserAgent(context, context.getString(R.string.app_name));
+        final DefaultBandwidthMeter databaseProvider = new DefaultBandwidthMeter();
         this.cacheSourceFactory =
-                new azf(
+                new DefaultDataSourceFactory(
                         context,
                         databaseProvider,
-                        new azh(userAgent, databaseProvider));
+                        new DefaultHttpDataSourceFactory(userAgent, databaseProvider));
     }
 
     @Override
-    public ayz a() {
+    public DataSource createDataSource() {
 
         // A new evictor and cache are built on each call, all using the same media_cache directory
         // and cacheSize.
-        final azv leastRecentlyUsedCacheEvictor =
-                new azv(cacheSize);
-        final azw cache =
-                new azw(new File(context.getCacheDir(), "media_cache"), leastRecentlyUsedCacheEvictor);
-        return new azp(
+        final LeastRecentlyUsedCacheEvictor leastRecentlyUsedCacheEvictor =
+                new LeastRecentlyUsedCacheEvictor(cacheSize);
+        final SimpleCache cache =
+                new SimpleCache(new File(context.getCacheDir(), "media_cache"), leastRecentlyUsedCacheEvictor);
+        return new CacheDataSource(
                 /* cache= */ cache,
-                /* upstreamFactory= */ cacheSourceFactory.b(),
-                /* cacheReadDataSourceFactory= */ new azi(),
-                /* cacheWriteDataSinkFactory= */ new azo(cache, fragmentSize), 3, null
+                /* upstreamFactory= */ cacheSourceFactory.createDataSource(),
+                /* cacheReadDataSourceFactory= */ new FileDataSource(),
+                /* cacheWriteDataSinkFactory= */ new CacheDataSink(cache, fragmentSize), 3, null
         );
     }
 }

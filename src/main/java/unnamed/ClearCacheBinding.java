@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.Toolbar;
@@ -15,7 +16,7 @@ import com.elveren.whatsapp.status.video.R;
  */
 public class ClearCacheBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -31,18 +32,18 @@ public class ClearCacheBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ClearCacheBinding(z bindingComponent, View root) {
+    public ClearCacheBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
 
         // Three slots: root at 0, toolbar at 1 and the clearcache layout at 2.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
 
         this.clearCacheLayout = (RelativeLayout) bindings[2];
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         this.toolbar = (Toolbar) bindings[1];
 
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -51,11 +52,11 @@ public class ClearCacheBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,14 +67,23 @@ public class ClearCacheBinding extends ViewDataBinding {
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
-            // Cleared under the lock, so c() sees either the old flags or zero, never a partial
-            // update.
+            // Cleared under the lock, so hasPendingBindings() sees either the old flags or zero,
+            // never a partial update.
             mDirtyFlags = 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 
 import com.elveren.whatsapp.status.video.R;
 
-public class DownloadDialog extends ca {
+public class DownloadDialog extends Dialog {
 
     ProgressBarBinding binding;
 
@@ -20,8 +22,8 @@ public class DownloadDialog extends ca {
      */
     private void initLayout() {
 
-        binding= aa.a(getLayoutInflater(), R.layout.dialog_download,null,true);
-        setContentView(binding.d());
+        binding= DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_download,null,true);
+        setContentView(binding.getRoot());
 
     }
 

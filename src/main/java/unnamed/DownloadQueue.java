@@ -9,10 +9,17 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
+import android.support.v4.app.NotificationCompat;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.FileAsyncHttpResponseHandler;
+import com.loopj.android.http.RequestHandle;
 
 import com.elveren.whatsapp.status.video.App;
 import com.elveren.whatsapp.status.video.R;
 import com.elveren.whatsapp.status.video.reciver.NotificationClickReceiver;
+
+import cz.msebera.android.httpclient.Header;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,7 +31,7 @@ import java.util.HashMap;
  * download callbacks.
  */
 public final class DownloadQueue {
-    private static final bjv httpConfig;
+    private static final AsyncHttpClient httpConfig;
     private static StatusDbHelper callback;
     private static final ArrayList<DownloadItem> pendingQueue = new ArrayList<>();
     /**
@@ -34,7 +41,7 @@ public final class DownloadQueue {
     private static final HashMap<String, DownloadTask> activeTasks = new HashMap<>();
 
     static {
-        httpConfig = new bjv(false, 80, 443);
+        httpConfig = new AsyncHttpClient(false, 80, 443);
     }
 
     private static OnDownloadedListener listener;
@@ -144,8 +151,8 @@ public final class DownloadQueue {
     public static class DownloadTask {
         final String fileName;
         final File file;
-        fv.d notificationBuilder;
-        bkk request;
+        NotificationCompat.Builder notificationBuilder;
+        RequestHandle request;
         DownloadCallback callback;
         int notificationId = 0;
         private NotificationManager notificationManager;
@@ -190,46 +197,46 @@ public final class DownloadQueue {
 
             createChannel(notificationManager);
 
-            notificationBuilder = new fv.d(context, "default");
-            notificationBuilder.a((CharSequence) AppActivity.stripFileSuffix(file.getName()))
-                    .b((CharSequence) "Download in progress")
-                    .a(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher_round))
-                    .a(R.drawable.ic_download);
+            notificationBuilder = new NotificationCompat.Builder(context, "default");
+            notificationBuilder.setContentTitle((CharSequence) AppActivity.stripFileSuffix(file.getName()))
+                    .setContentText((CharSequence) "Download in progress")
+                    .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher_round))
+                    .setSmallIcon(R.drawable.ic_download);
 
             Intent intent = new Intent(context, NotificationClickReceiver.class);
             intent.putExtra("action", action);
             intent.putExtra("id", notificationId);
-            intent.putExtra("data", App.getInstance().serializer.a(item));
+            intent.putExtra("data", App.getInstance().gson.toJson(item));
 
             // The request code changes with the time. PendingIntents with equal intents and
             // request codes are shared, and the shared one would keep older extras.
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), intent, 0);
-            notificationBuilder.a(pendingIntent);
+            notificationBuilder.setContentIntent(pendingIntent);
 
-            notificationBuilder.a(100, 0, false);
-            notificationBuilder.a(true);
-            notificationBuilder.a((Uri) null);
-            notificationBuilder.c(0);
-            notificationBuilder.b(true);
-            notificationManager.notify(notificationId, notificationBuilder.a());
+            notificationBuilder.setProgress(100, 0, false);
+            notificationBuilder.setOngoing(true);
+            notificationBuilder.setSound((Uri) null);
+            notificationBuilder.setPriority(0);
+            notificationBuilder.setOnlyAlertOnce(true);
+            notificationManager.notify(notificationId, notificationBuilder.build());
 
-            httpConfig.a(true, true, true);
-            request = httpConfig.a(item.getMedia().getBaseUrl() + item.getMedia().getPath(),
-                    new bkb(file) {
+            httpConfig.setEnableRedirects(true, true, true);
+            request = httpConfig.get(item.getMedia().getBaseUrl() + item.getMedia().getPath(),
+                    new FileAsyncHttpResponseHandler(file) {
 
                         private int lastPercent = 0;
 
                         // Removes this task from activeTasks and cancels its notification.
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onCancel() {
+                            super.onCancel();
                             activeTasks.remove(String.valueOf(item.getId()));
                             notificationManager.cancel(notificationId);
                         }
 
                         @Override
-                        public void a(int statusCode, bnh[] headers, Throwable throwable, File file) {
-                            notificationBuilder.b((CharSequence) "Failed Download");
+                        public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
+                            notificationBuilder.setContentText((CharSequence) "Failed Download");
                             // The partial file is deleted so a failed download leaves no file
                             // behind.
                             if (file.exists()) {
@@ -242,13 +249,13 @@ public final class DownloadQueue {
                             // task callback has been set.
                             if (callback != null) {
                                 callback.onFailed(action);
-                                ReportUtil.sendBuilder(new zz("Download Video").a("Type", "Fail"));
+                                ReportUtil.sendBuilder(new EventBuilder("Download Video").putAttribute("Type", "Fail"));
                             }
                         }
 
                         @Override
-                        public void b() {
-                            super.b();
+                        public void onFinish() {
+                            super.onFinish();
                             // The next queued item is started here with action 0. Queued downloads
                             // therefore never send the Downloaded broadcast.
                             if (!pendingQueue.isEmpty()) {
@@ -260,9 +267,9 @@ public final class DownloadQueue {
                                 callback.onComplete();
                             }
 
-                            notificationBuilder.a(0, 0, false);
-                            notificationBuilder.a(false);
-                            notificationManager.notify(notificationId, notificationBuilder.a());
+                            notificationBuilder.setProgress(0, 0, false);
+                            notificationBuilder.setOngoing(false);
+                            notificationManager.notify(notificationId, notificationBuilder.build());
 
                             // A Handler built with no arguments uses the current thread's Looper,
                             // so this must run on a thread that has one.
@@ -270,17 +277,17 @@ public final class DownloadQueue {
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    notificationBuilder.a(0, 0, false)
-                                            .a(false);
+                                    notificationBuilder.setProgress(0, 0, false)
+                                            .setOngoing(false);
 
-                                    notificationManager.notify(notificationId, notificationBuilder.a());
+                                    notificationManager.notify(notificationId, notificationBuilder.build());
                                 }
                             }, 500);
                         }
 
                         @Override
-                        public void a(long current, long total) {
-                            super.a(current, total);
+                        public void onProgress(long current, long total) {
+                            super.onProgress(current, total);
                             // unknown total size: clear the progress bar once and skip percentages
                             if (totalSize <= 0l) {
                                 if (started) {
@@ -291,8 +298,8 @@ public final class DownloadQueue {
                             }
 
                             if (started) {
-                                notificationBuilder.a(0, 0, false);
-                                notificationManager.notify(notificationId, notificationBuilder.a());
+                                notificationBuilder.setProgress(0, 0, false);
+                                notificationManager.notify(notificationId, notificationBuilder.build());
                                 return;
                             }
 
@@ -302,8 +309,8 @@ public final class DownloadQueue {
                             int percent = (int) ((current * 100) / totalSize);
                             if (lastPercent < percent) {
                                 lastPercent = percent;
-                                notificationBuilder.a(100, lastPercent, false);
-                                notificationManager.notify(notificationId, notificationBuilder.a());
+                                notificationBuilder.setProgress(100, lastPercent, false);
+                                notificationManager.notify(notificationId, notificationBuilder.build());
 
                                 if (callback != null) {
                                     callback.onProgress(percent);
@@ -312,21 +319,21 @@ public final class DownloadQueue {
                         }
 
                         @Override
-                        public void c() {
-                            super.c();
+                        public void onStart() {
+                            super.onStart();
                         }
 
                         @Override
-                        public void a(int statusCode, bnh[] headers, File file) {
-                            notificationBuilder.b((CharSequence) "Download complete");
-                            ReportUtil.sendBuilder(new zz("Download Video").a("Type", "Complete"));
+                        public void onSuccess(int statusCode, Header[] headers, File file) {
+                            notificationBuilder.setContentText((CharSequence) "Download complete");
+                            ReportUtil.sendBuilder(new EventBuilder("Download Video").putAttribute("Type", "Complete"));
 
                             // Action 0 sends no broadcast. Any other action is broadcast along
                             // with the serialized item.
                             if (action != 0) {
                                 Intent intent = new Intent("android.intent.action.Downloaded");
                                 intent.putExtra("action", action);
-                                intent.putExtra("data", App.getInstance().serializer.a(item));
+                                intent.putExtra("data", App.getInstance().gson.toJson(item));
 
                                 context.sendBroadcast(intent);
                             }

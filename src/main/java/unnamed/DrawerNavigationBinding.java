@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
@@ -11,14 +12,14 @@ import com.elveren.whatsapp.status.video.lib.materialsearchview.MaterialSearchVi
 
 public class DrawerNavigationBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // The size 4 must equal the slot count passed to a(...) in the constructor.
-        sIncludes = new ViewDataBinding.b(4);
+        // The size 4 must equal the slot count passed to mapBindings(...) in the constructor.
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // The app_bar_main include takes slot 1, so the plain id map starts at slot 2.
-        sIncludes.a(
+        sIncludes.setIncludes(
                 0,
                 new String[]{"app_bar_main"},
                 new int[]{1},
@@ -36,34 +37,36 @@ public class DrawerNavigationBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public DrawerNavigationBinding(z bindingComponent, View root) {
+    public DrawerNavigationBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
 
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
 
         this.appBarMain = (MainBinding) bindings[1];
-        b(this.appBarMain);
+        setContainedBinding(this.appBarMain);
         this.drawerLayout = (DrawerLayout) bindings[0];
         this.drawerLayout.setTag(null);
         this.navView = (NavigationView) bindings[3];
         this.searchView = (MaterialSearchView) bindings[2];
 
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-            // c() only tests for non-zero, so this single bit is enough to report pending work.
+            // hasPendingBindings() only tests for non-zero, so this single bit is enough to report
+            // pending work.
             mDirtyFlags = 0x2L;
         }
-        // The include is invalidated before e(), so both levels are already flagged when it runs.
+        // The include is invalidated before requestRebind(), so both levels are already flagged
+        // when it runs.
         appBarMain.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,21 +74,30 @@ public class DrawerNavigationBinding extends ViewDataBinding {
         }
         // Pending work in the included binding counts as pending here, even when this binding's
         // own flags are clear.
-        if (appBarMain.c()) {
+        if (appBarMain.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
 
-        a(appBarMain);
+        executeBindingsOn(appBarMain);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -92,10 +92,10 @@ public class EditorLayoutBinding  extends ViewDataBinding {
         this.shareButton = (android.widget.LinearLayout) bindings[12];
         this.toolbar = (android.support.v7.widget.Toolbar) bindings[4];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only dirty bit used. The initial value -1 also counts as pending.
             dirtyFlags = 0x1l;
@@ -122,5 +122,15 @@ public class EditorLayoutBinding  extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

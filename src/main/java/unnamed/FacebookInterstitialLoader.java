@@ -43,10 +43,10 @@ public class FacebookInterstitialLoader {
             }
 
             @Override
-            public void a(com.facebook.ads.Ad ad) {
-                super.a(ad);
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
+                super.onAdLoaded(ad);
                 if (listener != null) {
-                    listener.a(ad);
+                    listener.onAdLoaded(ad);
                 }
             }
 
@@ -59,26 +59,26 @@ public class FacebookInterstitialLoader {
             }
 
             @Override
-            public void c(com.facebook.ads.Ad ad) {
-                super.c(ad);
+            public void onLoggingImpression(com.facebook.ads.Ad ad) {
+                super.onLoggingImpression(ad);
                 if (listener != null) {
-                    listener.c(ad);
+                    listener.onLoggingImpression(ad);
                 }
             }
 
             @Override
-            public void d(com.facebook.ads.Ad ad) {
-                super.d(ad);
+            public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
+                super.onInterstitialDisplayed(ad);
                 if (listener != null) {
-                    listener.d(ad);
+                    listener.onInterstitialDisplayed(ad);
                 }
             }
 
             @Override
-            public void e(com.facebook.ads.Ad ad) {
-                super.e(ad);
+            public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
+                super.onInterstitialDismissed(ad);
                 if (listener != null) {
-                    listener.e(ad);
+                    listener.onInterstitialDismissed(ad);
                 }
             }
         });

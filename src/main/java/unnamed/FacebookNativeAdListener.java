@@ -14,7 +14,7 @@ public class FacebookNativeAdListener implements com.facebook.ads.NativeAdListen
     }
 
     @Override
-    public void a(com.facebook.ads.Ad ad) {
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
 
     }
 
@@ -28,12 +28,12 @@ public class FacebookNativeAdListener implements com.facebook.ads.NativeAdListen
     }
 
     @Override
-    public void c(com.facebook.ads.Ad ad) {
+    public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
     }
 
     @Override
-    public void d(com.facebook.ads.Ad ad) {
+    public void onMediaDownloaded(com.facebook.ads.Ad ad) {
 
     }
 }

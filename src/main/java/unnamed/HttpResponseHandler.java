@@ -1,10 +1,14 @@
 package unnamed;
 
-public class HttpResponseHandler extends ResponseCallback {
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
+
+public class HttpResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         try {
-            ErrorReporter.sendBuilder(new EventBuilder("API Success").putAttribute("Type", getRequestUri().getPath()));
+            ReportUtil.sendBuilder(new EventBuilder("API Success").putAttribute("Type", getRequestURI().getPath()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -14,6 +18,6 @@ public class HttpResponseHandler extends ResponseCallback {
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         EventBuilder builder = new EventBuilder("API Fail");
         builder.putAttribute("Error", statusCode + "-" + error.getMessage());
-        ErrorReporter.sendBuilder(builder);
+        ReportUtil.sendBuilder(builder);
     }
 }

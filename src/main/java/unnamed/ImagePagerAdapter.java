@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +47,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         ImageViewItemBinding binding = ImageViewItemBinding.inflate(inflater);
         // A load failure is only printed, so the page is still added, just without an image.
         try {
-            ImageLoader.with(context).load(files.get(position)).fitCenter().into(binding.photoView);
+            Glide.with(context).load(files.get(position)).fitCenter().into(binding.photoView);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -55,7 +55,7 @@ public class NativeAdActivity extends BaseActivity {
                 super.onAdLoaded(ad);
 
                 if (nativeAd != null) {
-                    nativeAd.x();
+                    nativeAd.unregisterView();
                 }
 
                 try {
@@ -73,9 +73,9 @@ public class NativeAdActivity extends BaseActivity {
                     TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
                     Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
 
-                    nativeAdTitle.setText(nativeAd.o());
-                    nativeAdBody.setText(nativeAd.p());
-                    nativeAdCallToAction.setText(nativeAd.q());
+                    nativeAdTitle.setText(nativeAd.getAdvertiserName());
+                    nativeAdBody.setText(nativeAd.getAdBodyText());
+                    nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
 
                     LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
                     AdChoicesView adChoicesView = new AdChoicesView(NativeAdActivity.this, nativeAd, true);
@@ -94,7 +94,7 @@ public class NativeAdActivity extends BaseActivity {
                         loadingView.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
-                    CrashLogger.logException(e);
+                    ReportUtil.logException(e);
                     if (loadingView != null) {
                         loadingView.setVisibility(View.GONE);
                     }
@@ -115,7 +115,7 @@ public class NativeAdActivity extends BaseActivity {
 
         });
 
-        nativeAd.j();
+        nativeAd.loadAd();
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+
 import com.elveren.whatsapp.status.video.R;
 
 /**
@@ -40,8 +42,8 @@ public class NativeAdMediaBinding extends android.databinding.ViewDataBinding {
 
     public final android.widget.ImageView iconImage;
     public final android.widget.ImageView coverImage;
-    public final android.support.v7.widget.CardView cardView;
-    public final android.widget.FrameLayout frameLayout;
+    public final android.support.v7.widget.CardView adContainer;
+    public final android.widget.FrameLayout adLayout;
     public final android.widget.LinearLayout bottomActionLayout;
 
     public final com.facebook.ads.MediaView media;
@@ -55,8 +57,8 @@ public class NativeAdMediaBinding extends android.databinding.ViewDataBinding {
         // The count 13 is the highest slot (12) plus one.
         final Object[] bindings = mapBindings(bindingComponent, root, 13, includes, viewsWithIds);
         this.adChoicesContainer = (android.widget.LinearLayout) bindings[6];
-        this.cardView = (android.support.v7.widget.CardView) bindings[1];
-        this.frameLayout = (android.widget.FrameLayout) bindings[2];
+        this.adContainer = (android.support.v7.widget.CardView) bindings[1];
+        this.adLayout = (android.widget.FrameLayout) bindings[2];
         this.bottomActionLayout = (android.widget.LinearLayout) bindings[7];
         this.body = (android.widget.TextView) bindings[11];
         this.callToAction = (android.support.v7.widget.AppCompatButton) bindings[12];
@@ -98,5 +100,15 @@ public class NativeAdMediaBinding extends android.databinding.ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -24,7 +24,7 @@ public class NotificationClickHandler implements PushService.NotificationListene
                 if (customJson.optBoolean("video", false)) {
                     String optString = customJson.optString("data", null);
                     if (optString == null || optString.length() < 1) {
-                        ErrorReporter.sendMessage("Notification Error");
+                        ReportUtil.sendMessage("Notification Error");
                         return;
                     }
                     String replaceAll = optString.replaceAll("\\\\", "");
@@ -37,7 +37,7 @@ public class NotificationClickHandler implements PushService.NotificationListene
                 } else if (customJson.optBoolean("quotes", false)) {
                     String optString = customJson.optString("data", null);
                     if (optString == null || optString.length() < 1) {
-                        ErrorReporter.sendMessage("Notification Error");
+                        ReportUtil.sendMessage("Notification Error");
                         return;
                     }
                     String replaceAll = optString.replaceAll("\\\\", "");
@@ -70,16 +70,16 @@ public class NotificationClickHandler implements PushService.NotificationListene
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ErrorReporter.logException(e);
+                    ReportUtil.logException(e);
                     openSplashActivity();
                 }
             }
         } catch (Exception e2) {
             EventBuilder builder = new EventBuilder("Notification Error");
             builder.putAttribute("Error", e2.getMessage());
-            ErrorReporter.sendBuilder(builder);
+            ReportUtil.sendBuilder(builder);
             e2.printStackTrace();
-            ErrorReporter.logException(e2);
+            ReportUtil.logException(e2);
             openSplashActivity();
         }
     }

@@ -60,11 +60,11 @@ public class OutsideTouchActivity extends NativeAdActivity {
     @Override
     public String getSavedValue() {
         // Only the codec step is guarded. A decoding failure yields "".
-        AppConfig config = getApp().jsonParser.a(configJson, AppConfig.class);
+        AppConfig config = getApp().gson.fromJson(configJson, AppConfig.class);
         try {
-            return getApp().getCodec().a(config.getKey(),super.getSavedValue());
+            return getApp().getCodec().decrypt(config.getKey(),super.getSavedValue());
         }catch (Exception e){
-            CrashLogger.logException(e);
+            ReportUtil.logException(e);
             return "";
         }
     }

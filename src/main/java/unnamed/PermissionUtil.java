@@ -4,11 +4,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 
 public final class PermissionUtil {
     private static boolean hasPermission(final Context context, final String permission) {
         // Access counts as granted only when the check returns PERMISSION_GRANTED.
-        return ThemeUtil.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
     public static boolean canReadExternalStorage(final Context context) {
         return hasPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -20,7 +23,7 @@ public final class PermissionUtil {
     public static void requestPermissions(final Object context, final int requestType,
                                           final String... permissions) {
         if (context instanceof Activity) {
-            PermissionCompat.requestPermissions((CompatActivity) context, permissions, requestType);
+            ActivityCompat.requestPermissions((AppCompatActivity) context, permissions, requestType);
         }
     }
 }

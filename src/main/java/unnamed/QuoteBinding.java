@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+
 import com.elveren.whatsapp.status.video.R;
 
 /**
@@ -28,9 +30,9 @@ public class QuoteBinding extends android.databinding.ViewDataBinding {
      * listeners to the layouts.
      */
     public final android.widget.LinearLayout copyButton;
-    public final android.widget.FrameLayout frameLayout;
+    public final android.widget.FrameLayout container;
 
-    public final android.widget.ImageView image;
+    public final android.widget.ImageView imageView;
     private long mDirtyFlags = -1;
 
     private final android.widget.LinearLayout quoteRoot;
@@ -39,7 +41,7 @@ public class QuoteBinding extends android.databinding.ViewDataBinding {
      * This TextView comes from the app's own view package, not android.widget. The layout must use
      * that class at the quotes id.
      */
-    public final com.elveren.whatsapp.status.video.view.TextView quotesText;
+    public final com.elveren.whatsapp.status.video.view.TextView quoteTextView;
     public final android.widget.RelativeLayout quotesLayout;
 
     public final android.widget.LinearLayout saveButton;
@@ -51,12 +53,12 @@ public class QuoteBinding extends android.databinding.ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 9, includes, viewsWithIds);
         this.cardView = (android.support.v7.widget.CardView) bindings[1];
         this.copyButton = (android.widget.LinearLayout) bindings[7];
-        this.frameLayout = (android.widget.FrameLayout) bindings[2];
-        this.image = (android.widget.ImageView) bindings[4];
+        this.container = (android.widget.FrameLayout) bindings[2];
+        this.imageView = (android.widget.ImageView) bindings[4];
         this.quoteRoot = (android.widget.LinearLayout) bindings[0];
         // Clears the layout tag on the private LinearLayout root once it is mapped.
         this.quoteRoot.setTag(null);
-        this.quotesText = (com.elveren.whatsapp.status.video.view.TextView) bindings[5];
+        this.quoteTextView = (com.elveren.whatsapp.status.video.view.TextView) bindings[5];
         this.quotesLayout = (android.widget.RelativeLayout) bindings[3];
         this.saveButton = (android.widget.LinearLayout) bindings[6];
         this.shareButton = (android.widget.LinearLayout) bindings[8];
@@ -89,5 +91,15 @@ public class QuoteBinding extends android.databinding.ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
@@ -12,15 +13,15 @@ import com.elveren.whatsapp.status.video.R;
 
 public class QuotesListBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // Six slots here; this must match the 6 passed to a(...) in the constructor.
-        sIncludes = new ViewDataBinding.b(6);
+        // Six slots here; this must match the 6 passed to mapBindings(...) in the constructor.
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // Both includes sit under slot 1, the content layout, at slots 2 and 3. The plain ids then
         // continue at 4 and 5.
-        sIncludes.a(
+        sIncludes.setIncludes(
                 1,
                 new String[]{"item_quotes_list", "item_native_ad"},
                 new int[]{2, 3},
@@ -48,13 +49,13 @@ public class QuotesListBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public QuotesListBinding(z bindingComponent, View root) {
+    public QuotesListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
 
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
 
         this.quotesListBinding = (NativeAdMediaBinding) bindings[3];
-        b(this.quotesListBinding);
+        setContainedBinding(this.quotesListBinding);
         this.appBar = (AppBarLayout) bindings[4];
         // Slots 0 and 1 are both absent from the id map. Only those two get their tags cleared.
         this.contentLayout = (LinearLayout) bindings[1];
@@ -62,10 +63,10 @@ public class QuotesListBinding extends ViewDataBinding {
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         this.nativeAdBinding = (QuoteBinding) bindings[2];
-        b(this.nativeAdBinding);
+        setContainedBinding(this.nativeAdBinding);
         this.toolbar = (Toolbar) bindings[5];
 
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -75,11 +76,11 @@ public class QuotesListBinding extends ViewDataBinding {
         }
         nativeAdBinding.invalidateAll();
         quotesListBinding.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,24 +88,34 @@ public class QuotesListBinding extends ViewDataBinding {
         }
         // Own flags are checked first, then each include. Any one pending makes the whole binding
         // pending.
-        if (nativeAdBinding.c()) {
+        if (nativeAdBinding.hasPendingBindings()) {
             return true;
         }
-        if (quotesListBinding.c()) {
+        if (quotesListBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
 
-        a(nativeAdBinding);
-        a(quotesListBinding);
+        executeBindingsOn(nativeAdBinding);
+        executeBindingsOn(quotesListBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

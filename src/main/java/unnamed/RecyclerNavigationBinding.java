@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
@@ -17,7 +18,7 @@ import com.elveren.whatsapp.status.video.R;
  */
 public class RecyclerNavigationBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -38,16 +39,16 @@ public class RecyclerNavigationBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     /**
-     * -1L sets every bit, so c() reports pending work from the start. The constructor's
-     * invalidateAll then narrows it to 0x1.
+     * -1L sets every bit, so hasPendingBindings() reports pending work from the start. The
+     * constructor's invalidateAll then narrows it to 0x1.
      */
     private long mDirtyFlags = -1L;
 
-    public RecyclerNavigationBinding(z bindingComponent, View root) {
+    public RecyclerNavigationBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
 
         // Five slots: root at 0, then the four mapped ids at 1 to 4.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
 
         this.appBar = (AppBarLayout) bindings[1];
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
@@ -56,7 +57,7 @@ public class RecyclerNavigationBinding extends ViewDataBinding {
         this.recyclerView = (RecyclerView) bindings[3];
         this.toolbar = (Toolbar) bindings[2];
 
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -65,11 +66,11 @@ public class RecyclerNavigationBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,13 +81,23 @@ public class RecyclerNavigationBinding extends ViewDataBinding {
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
-            // Flags are read and cleared under the same lock that c() and invalidateAll use.
+            // Flags are read and cleared under the same lock that hasPendingBindings() and
+            // invalidateAll use.
             mDirtyFlags = 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.databinding.DataBindingUtil;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.elveren.whatsapp.status.video.R;
 import com.elveren.whatsapp.status.video.lib.insta.StatusView;
 
@@ -21,14 +23,14 @@ public class RoundStatusAdapter extends BaseRecyclerAdapter<File, RecyclerViewHo
 
     @Override
     protected void bindStatusItem(RecyclerViewHolder holder, File file, int index) {
-        StatusViewItemBinding binding = DataBindingDefaults.getBinding(holder.itemView);
+        StatusViewItemBinding binding = DataBindingUtil.getBinding(holder.itemView);
 
         if (file!=null){
             binding.ivVideo.setVisibility(activity.isFilteredOut(file) ? View.VISIBLE : View.GONE);
             // The status is reset on every bind with a non-null file, so a recycled holder does
             // not keep an earlier row's state.
             binding.statusView.setStatus(StatusView.Status.UNCLICKED);
-            ImageLoader.with(activity).load(file).into(binding.statusView);
+            Glide.with(activity).load(file).into(binding.statusView);
         }
     }
 }

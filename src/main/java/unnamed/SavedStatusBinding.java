@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
@@ -19,7 +20,7 @@ import com.elveren.whatsapp.status.video.R;
  */
 public class SavedStatusBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -58,12 +59,12 @@ public class SavedStatusBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public SavedStatusBinding(z bindingComponent, View root) {
+    public SavedStatusBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
 
         // Nine slots. Adding an id to the map means raising this count and casting the new slot
         // below.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
 
         this.appBar = (AppBarLayout) bindings[1];
         this.container = (LinearLayout) bindings[3];
@@ -78,22 +79,22 @@ public class SavedStatusBinding extends ViewDataBinding {
         this.savedStatusButton = (AppCompatButton) bindings[6];
         this.toolbar = (Toolbar) bindings[2];
 
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
 
     public void invalidateAll() {
         synchronized (this) {
-            // c() only tests for non-zero, so this single bit is enough to mark the binding
-            // pending.
+            // hasPendingBindings() only tests for non-zero, so this single bit is enough to mark
+            // the binding pending.
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -104,7 +105,7 @@ public class SavedStatusBinding extends ViewDataBinding {
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -112,4 +113,13 @@ public class SavedStatusBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -24,6 +24,11 @@ import android.widget.Toast;
 
 import com.elveren.whatsapp.status.video.App;
 import com.elveren.whatsapp.status.video.R;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.entity.StringEntity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,7 +44,7 @@ public class ShareHelper {
 
     private String baseUrl = "";
     private String token;
-    private HttpClient httpClient = new HttpClient(true, 80, 443);
+    private AsyncHttpClient httpClient = new AsyncHttpClient(true, 80, 443);
     public String appName="Download Videos for Status", shareText="Download Videos for Status\n ";
     private final App app;
 
@@ -207,7 +212,7 @@ public class ShareHelper {
         return baseUrl + path;
     }
 
-    public HttpClient getHttpClient() {
+    public AsyncHttpClient getHttpClient() {
         // These values are re-applied each time the shared client is handed out, so they replace
         // any change made to it in between.
         httpClient.setTimeout(5000);
@@ -215,7 +220,7 @@ public class ShareHelper {
         return httpClient;
     }
 
-    public void sendRequest(String path1, RequestParams params, ResponseHandler handler) {
+    public void sendRequest(String path1, RequestParams params, AsyncHttpResponseHandler handler) {
         String path = path1;
         try {
             path = URLEncoder.encode(path, "UTF-8");
@@ -230,7 +235,7 @@ public class ShareHelper {
         }
         // Every request carries the token, even when the caller passed no params.
         params.put("token", getToken());
-        getHttpClient().request(withBaseUrl(path), params, handler);
+        getHttpClient().post(withBaseUrl(path), params, handler);
     }
 
     public void reportView(String id) {
@@ -291,8 +296,8 @@ public class ShareHelper {
      * For example 5,999 ms gives the prefix "5". Any failure in encryption propagates to the
      * caller.
      */
-    public static String generateId(AppActivity activity, String message, AnalyticsEvent event, Callback callback) throws Exception {
-        String msgId = System.currentTimeMillis() / 1000 + "-" + CryptoUtil.encode(activity.app.getEncryptor().encrypt(message));
+    public static String generateId(AppActivity activity, String message, AnalyticsEvent event, StringEntity callback) throws Exception {
+        String msgId = System.currentTimeMillis() / 1000 + "-" + CryptoUtil.encrypt(activity.app.getCrypto().encrypt(message));
         return msgId;
     }
 

@@ -43,10 +43,10 @@ public class SimpleToolbarBinding  extends ViewDataBinding {
         this.coordinator.setTag(null);
         this.toolbar = (android.support.v7.widget.Toolbar) bindings[1];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only dirty bit used. The initial value -1 also counts as pending.
             dirtyFlags = 0x1l;
@@ -73,5 +73,15 @@ public class SimpleToolbarBinding  extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

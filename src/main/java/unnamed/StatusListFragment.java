@@ -4,10 +4,13 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
+import android.support.v7.app.AlertDialog;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.LayoutInflater;
@@ -70,7 +73,7 @@ public class StatusListFragment extends BaseFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = DataBindingDefaults.inflate(inflater,
+        binding = DataBindingUtil.inflate(inflater,
                 R.layout.fragment_status, container, false);
 
         return binding.getRoot();
@@ -108,7 +111,7 @@ public class StatusListFragment extends BaseFragment implements
             isImage = getArguments().getBoolean("image");
         }
         binding.swipeRefreshLayout
-                .setColorSchemeColors(ThemeUtil.getColor(getContext(), R.color.colorPrimary));
+                .setColorSchemeColors(ContextCompat.getColor(getContext(), R.color.colorPrimary));
 
         if (statusAdapter == null) {
             initGridAdapter();
@@ -184,7 +187,7 @@ public class StatusListFragment extends BaseFragment implements
             files = new File(folderPath).listFiles(statusFilesFilter);
         } catch (Exception e) {
             e.printStackTrace();
-            ReportUtil.report(e);
+            ReportUtil.logException(e);
         }
         try {
             if (files == null || files.length < 1) {
@@ -210,24 +213,24 @@ public class StatusListFragment extends BaseFragment implements
                             // comes before one at 100. A vanished file reports 0 and sorts last.
                             return Long.valueOf(file2.lastModified()).compareTo(file1.lastModified());
                         } catch (Exception e) {
-                            ReportUtil.report(e);
+                            ReportUtil.logException(e);
                         }
                         return 0;
                     }
                 });
             } catch (Exception e) {
                 e.printStackTrace();
-                ReportUtil.report(e);
+                ReportUtil.logException(e);
             }
             // loadFiles can run before any adapter exists, so one is created here if needed.
             if (statusAdapter == null) {
                 initGridAdapter();
             }
-            statusAdapter.setFiles(fileList);
+            statusAdapter.setData(fileList);
 
         } catch (Exception e) {
             e.printStackTrace();
-            ReportUtil.report(e);
+            ReportUtil.logException(e);
         }
     }
 
@@ -285,7 +288,7 @@ public class StatusListFragment extends BaseFragment implements
     }
 
     private void showDeleteConfirm() {
-        new AppAlertDialog.Builder(activity)
+        new AlertDialog.Builder(activity)
                 .setTitle(R.string.delete).setMessage(R.string.delete_msg)
                 .setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                     @Override
@@ -334,7 +337,7 @@ public class StatusListFragment extends BaseFragment implements
                     activity.getPackageName() + ".provider", path);
             // This is overwritten on each pass, so the MIME type follows the last selected file
             // only.
-            isVideo = activity.isVideo(path);
+            isVideo = activity.isFilteredOut(path);
             uris.add(fileURI);
         }
         Intent sendIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
@@ -361,9 +364,9 @@ public class StatusListFragment extends BaseFragment implements
         progressDialog.setMessage("Status Will Save to Storage Please Wait...");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        TaskRunner.execute(activity, new BackgroundTask() {
+        AsyncTaskRunner.execute(activity, new BackgroundTask() {
             @Override
-            public Object call(Object o) throws Exception {
+            public Object doInBackground(Object o) throws Exception {
 
                 List<File> files = statusAdapter
                         .getSelectedFiles();
@@ -371,15 +374,15 @@ public class StatusListFragment extends BaseFragment implements
                 try {
                     // A failure to create the folder is only reported. The copy loop still runs,
                     // and each copy then fails on its own.
-                    if (!activity.getSaveDirectory().exists()) {
-                        activity.getSaveDirectory().mkdirs();
+                    if (!activity.getStatusFolder().exists()) {
+                        activity.getStatusFolder().mkdirs();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ReportUtil.report(e);
+                    ReportUtil.logException(e);
                 }
                 for (File path : files) {
-                    File savePath = new File(activity.getSaveDirectory(), path.getName());
+                    File savePath = new File(activity.getStatusFolder(), path.getName());
                     // A file with the same name already in the save folder is skipped, not
                     // overwritten. Only files copied successfully are passed to the media scanner.
                     if (!savePath.exists() && activity.copyFile(path, savePath)) {

@@ -1,9 +1,12 @@
 package unnamed;
 
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.elveren.whatsapp.status.video.R;
 
 import java.io.File;
@@ -58,14 +61,14 @@ public class StatusSelectionAdapter extends BaseRecyclerAdapter {
 
     protected void bindStatusItem(RecyclerViewHolder vh, File item, final int position) {
 
-        final StatusItemBinding statusItemBinding = DataBindingDefaults.getBinding(vh.itemView);
+        final StatusItemBinding statusItemBinding = DataBindingUtil.getBinding(vh.itemView);
 
         if (item != null) {
             // Exactly one of ivCheck and ivChecked is visible for a position.
             statusItemBinding.ivCheck.setVisibility(selectedStates.get(position) ? View.GONE : View.VISIBLE);
             statusItemBinding.ivChecked.setVisibility(selectedStates.get(position) ? View.VISIBLE : View.GONE);
             statusItemBinding.ivVideo.setVisibility(activity.isFilteredOut(item) ? View.VISIBLE : View.GONE);
-            ImageLoader.with(activity).load(item).apply(ImageOptions.sizeOf(200)).placeholder(R.drawable.ic_place_holder).centerCrop().into(statusItemBinding.image);
+            Glide.with(activity).load(item).apply(RequestOptions.overrideOf(200)).placeholder(R.drawable.ic_place_holder).centerCrop().into(statusItemBinding.image);
         }
 
 

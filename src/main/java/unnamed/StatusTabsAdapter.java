@@ -2,6 +2,7 @@ package unnamed;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.List;
 /**
  * Two fixed tabs for one category. Position 0 is created with true and position 1 with false.
  */
-public class StatusTabsAdapter extends fl {
+public class StatusTabsAdapter extends FragmentPagerAdapter {
 
     List<StatusListFragment> fragments = new ArrayList<>();
     String category;

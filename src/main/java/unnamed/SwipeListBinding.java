@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.widget.RecyclerView;
@@ -20,7 +21,7 @@ public class SwipeListBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     public final View eView;
     public final View lView;
-    public final LinearLayout ndView;
+    public final TextView ndView;
     public final LinearLayout nView;
     public final TextView nViewText;
     public final FrameLayout rootLayout;
@@ -43,7 +44,7 @@ public class SwipeListBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.nView = (LinearLayout) bindings[7];
         this.nViewText = (TextView) bindings[8];
-        this.ndView = (LinearLayout) bindings[9];
+        this.ndView = (TextView) bindings[9];
         this.recyclerView = (RecyclerView) bindings[5];
         this.sttop = (FloatingActionButton) bindings[6];
         // The layout must declare this id as OnlyVerticalSwipeRefreshLayout, or the cast fails
@@ -92,5 +93,15 @@ public class SwipeListBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -16,10 +17,10 @@ import com.elveren.whatsapp.status.video.R;
 public class SwipeRecyclerFragmentBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
-    public final LinearLayout ndView;
+    public final LinearLayout emptyView;
     public final RecyclerView recyclerView;
     private final FrameLayout rootLayout;
-    public final SwipeRefreshLayout swipeLayout;
+    public final SwipeRefreshLayout swipeRefreshLayout;
     private long dirtyFlags = -1;
 
     public SwipeRecyclerFragmentBinding(DataBindingComponent bindingComponent, View root) {
@@ -29,11 +30,11 @@ public class SwipeRecyclerFragmentBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.ndView = (LinearLayout) bindings[3];
+        this.emptyView = (LinearLayout) bindings[3];
         // Each cast throws ClassCastException at construction if the layout declares another view
         // type for that id.
         this.recyclerView = (RecyclerView) bindings[2];
-        this.swipeLayout = (SwipeRefreshLayout) bindings[1];
+        this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
@@ -70,5 +71,15 @@ public class SwipeRecyclerFragmentBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.support.design.widget.TabLayout;
+import android.support.v4.content.res.ResourcesCompat;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 
 public class TabLayoutHelper {
@@ -13,7 +16,7 @@ public class TabLayoutHelper {
      * @param viewPager ViewPager to attach.
      */
     public static void setupWithViewPager(TabLayout tabLayout, ViewPager viewPager) {
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         PagerAdapter adapter = viewPager.getAdapter();
         populateTabs(tabLayout, adapter);
         tabLayout.setOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
@@ -18,7 +19,7 @@ import com.elveren.whatsapp.status.video.R;
  */
 public class TabbedContainerBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -47,12 +48,12 @@ public class TabbedContainerBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public TabbedContainerBinding(z bindingComponent, View root) {
+    public TabbedContainerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
 
         // Seven slots: the six mapped ids at 1 to 6, plus the root at 0. Adding an id means
         // raising this count and reading the new slot below.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
 
         this.appBar = (AppBarLayout) bindings[1];
         this.viewPager = (ViewPager) bindings[6];
@@ -65,7 +66,7 @@ public class TabbedContainerBinding extends ViewDataBinding {
         this.tabLayout = (TabLayout) bindings[3];
         this.toolbar = (Toolbar) bindings[2];
 
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -74,11 +75,11 @@ public class TabbedContainerBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,7 +90,7 @@ public class TabbedContainerBinding extends ViewDataBinding {
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -97,4 +98,13 @@ public class TabbedContainerBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
@@ -18,7 +19,7 @@ import com.elveren.whatsapp.status.video.R;
  */
 public class TabbedPagerBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -47,12 +48,12 @@ public class TabbedPagerBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public TabbedPagerBinding(z bindingComponent, View root) {
+    public TabbedPagerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
 
         // Seven slots: six mapped ids plus the root at 0. The slot numbers in the map and the
         // casts below must change together.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
 
         this.appBar = (AppBarLayout) bindings[1];
         this.viewPager = (ViewPager) bindings[6];
@@ -63,22 +64,22 @@ public class TabbedPagerBinding extends ViewDataBinding {
         this.tabLayout = (TabLayout) bindings[3];
         this.toolbar = (Toolbar) bindings[2];
 
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
 
     public void invalidateAll() {
         synchronized (this) {
-            // c() only tests for non-zero, so this single bit is enough to mark the binding
-            // pending.
+            // hasPendingBindings() only tests for non-zero, so this single bit is enough to mark
+            // the binding pending.
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,7 +90,7 @@ public class TabbedPagerBinding extends ViewDataBinding {
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -97,4 +98,13 @@ public class TabbedPagerBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

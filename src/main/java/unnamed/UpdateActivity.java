@@ -3,6 +3,8 @@ package unnamed;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 
 import com.elveren.whatsapp.status.video.R;
 
@@ -16,7 +18,7 @@ public class UpdateActivity extends AppActivity {
     private String updateMessage;
     boolean upgradeRequested =false;
 
-    private kp updateDialog;
+    private AlertDialog updateDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +36,7 @@ public class UpdateActivity extends AppActivity {
     public void loadUpdateSettings() {
 
         try {
-            SharedPreferences settings = appHelper.getSettings();
+            SharedPreferences settings = app.getUpdatePrefs();
 
             // 34 is the version code of this build
             int version = settings.getInt("version", 34);
@@ -58,10 +60,10 @@ public class UpdateActivity extends AppActivity {
 
     private void showUpdateDialog() {
 
-        kp.a alertDialogBuilder = new kp.a(this);
-        alertDialogBuilder.a("Update Available");
-        alertDialogBuilder.b(updateMessage);
-        alertDialogBuilder.a("upgrade", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        alertDialogBuilder.setTitle("Update Available");
+        alertDialogBuilder.setMessage(updateMessage);
+        alertDialogBuilder.setPositiveButton("upgrade", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface arg0, int arg1) {
@@ -76,9 +78,9 @@ public class UpdateActivity extends AppActivity {
         // gets Cancel.
         if (forceUpdate && 34 <= minVersion) {
 
-            alertDialogBuilder.a(false);
+            alertDialogBuilder.setCancelable(false);
 
-            alertDialogBuilder.b("Exit", new DialogInterface.OnClickListener() {
+            alertDialogBuilder.setNegativeButton("Exit", new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface arg0, int arg1) {
@@ -88,14 +90,14 @@ public class UpdateActivity extends AppActivity {
 
         } else {
 
-            alertDialogBuilder.b("Cancel", null);
+            alertDialogBuilder.setNegativeButton("Cancel", null);
 
         }
 
-        updateDialog = alertDialogBuilder.c();
+        updateDialog = alertDialogBuilder.show();
 
-        updateDialog.a(DialogInterface.BUTTON_POSITIVE).setTextColor(gg.c(activity, R.color.colorAccent));
-        updateDialog.a(DialogInterface.BUTTON_NEGATIVE).setTextColor(gg.c(activity, R.color.update_exit));
+        updateDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(activity, R.color.colorAccent));
+        updateDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(activity, R.color.update_exit));
 
     }
 

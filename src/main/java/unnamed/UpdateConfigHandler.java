@@ -19,7 +19,7 @@ public class UpdateConfigHandler implements PushService.UpdateListener {
         try {
             JSONObject customJson = pushwooshConfig.payload.additionalData;
             if (customJson != null && customJson.optBoolean("update")) {
-                SharedPreferences preferences = this.app.getAppPreferences();
+                SharedPreferences preferences = this.app.getUpdatePrefs();
                 int version = customJson.optInt("version", 34);
                 boolean force = customJson.optBoolean("force", false);
                 String updateMsg = customJson.optString("updatemsg", this.app.getString(R.string.app_update_msg));
@@ -33,7 +33,7 @@ public class UpdateConfigHandler implements PushService.UpdateListener {
         } catch (Exception e) {
             EventBuilder builder = new EventBuilder("Notification Error");
             builder.putAttribute("Error", e.getMessage());
-            ErrorReporter.sendBuilder(builder);
+            ReportUtil.sendBuilder(builder);
             e.printStackTrace();
         }
     }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 
@@ -10,7 +13,7 @@ import com.elveren.whatsapp.status.video.R;
 /**
  * Dialog fragment showing upload percentage that the user cannot dismiss.
  */
-public class UploadProgressDialog extends fd {
+public class UploadProgressDialog extends DialogFragment {
 
     UpVidDialogBinding binding;
 
@@ -42,12 +45,12 @@ public class UploadProgressDialog extends fd {
 
         binding = UpVidDialogBinding.inflate(inflater);
 
-        kp.a builder = new kp.a(activity, R.style.AppCompatAlertDialogStyle)
-                .a(R.string.uploading_video)
-                .a(false)
-                .b(binding.d());
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AppCompatAlertDialogStyle)
+                .setTitle(R.string.uploading_video)
+                .setCancelable(false)
+                .setView(binding.getRoot());
 
-        return builder.b();
+        return builder.create();
     }
 
 
@@ -79,7 +82,7 @@ public class UploadProgressDialog extends fd {
 
     }
 
-    public void show(fi fragmentManager, String tag) {
+    public void show(FragmentManager fragmentManager, String tag) {
         try {
             super.show(fragmentManager, tag);
             // show() can throw if state was already saved. That failure is logged and the dialog

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
@@ -21,7 +22,7 @@ import com.elveren.whatsapp.status.video.lib.materialtextfield.MaterialTextField
  */
 public class UploadVideoBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -63,12 +64,12 @@ public class UploadVideoBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public UploadVideoBinding(z bindingComponent, View root) {
+    public UploadVideoBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
 
         // 12 must stay one above the highest slot in the map, or the casts below read past the
         // array.
-        final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
 
         // Read from R.id.PickVideo at slot 9.
         this.pickVideoButton = (AppCompatButton) bindings[9];
@@ -90,7 +91,7 @@ public class UploadVideoBinding extends ViewDataBinding {
         // Read from R.id.upload at slot 10.
         this.uploadButton = (AppCompatButton) bindings[10];
 
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -99,11 +100,11 @@ public class UploadVideoBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -114,7 +115,7 @@ public class UploadVideoBinding extends ViewDataBinding {
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -122,4 +123,13 @@ public class UploadVideoBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.DisplayMetrics;
@@ -28,7 +30,7 @@ import java.util.List;
  * Lists .mp4 and .3gp files from the "Video Status" folder on external storage, newest first, with
  * pull-to-refresh.
  */
-public class VideoListFragment extends BaseFragment implements SwipeRefreshLayout.b {
+public class VideoListFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
 
 
     private SwipeListBinding binding;
@@ -54,8 +56,8 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
 
 
             // Requests the next interstitial, then opens the chosen video 200 ms later.
-            activity.appHelper.interstitialAd.loadAd(activity.appHelper.adRequest);
-            activity.appHelper.handler.postDelayed(new Runnable() {
+            activity.app.interstitialManager.interstitialAd.loadAd(activity.app.interstitialManager.buildAdRequest());
+            activity.app.handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
@@ -84,10 +86,10 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = aa.a(inflater, R.layout.fragment_video, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_video, container, false);
         binding.swipeLayout.setOnRefreshListener(this);
 
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
@@ -111,7 +113,7 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
     private void setupRecyclerView() {
 
 
-        binding.swipeLayout.setColorSchemeColors(gg.c(activity, R.color.colorPrimary));
+        binding.swipeLayout.setColorSchemeColors(ContextCompat.getColor(activity, R.color.colorPrimary));
 
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -138,18 +140,18 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
 
         binding.recyclerView.setAdapter(adapter2);
 
-        binding.recyclerView.a(new ItemClickListener() {
+        binding.recyclerView.addOnItemTouchListener(new ItemClickListener() {
             @Override
 
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
 
                 // When the helper allows an ad, nextInt(3)==1 hits one of three values, so roughly
                 // one click in three shows an interstitial. Otherwise the video opens at once.
-                if(activity.appHelper.shouldShowAd(true) && activity.appHelper.random.nextInt(3)==1){
+                if(activity.app.showInterstitialIfReady(true) && activity.app.random.nextInt(3)==1){
 
                     selectedPosition=position;
-                    activity.appHelper.interstitialAd.ad.setAdListener(adListener);
-                    activity.appHelper.interstitialAd.ad.show();
+                    activity.app.interstitialManager.interstitialAd.setAdListener(adListener);
+                    activity.app.interstitialManager.interstitialAd.show();
 
                 }else openVideo(position);
 
@@ -266,7 +268,7 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
      * rescanning.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         binding.lView.setVisibility(View.VISIBLE);
         binding.ndView.setVisibility(View.GONE);
         loadVideoFiles();

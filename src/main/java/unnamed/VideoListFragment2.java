@@ -2,9 +2,13 @@ package unnamed;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import android.support.v7.content.res.AppCompatResources;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +22,12 @@ import com.elveren.whatsapp.status.video.R;
 import com.elveren.whatsapp.status.video.ui.activity.b.CategoryActivity;
 import com.elveren.whatsapp.status.video.ui.activity.b.SearchActivity;
 import com.elveren.whatsapp.status.video.ui.activity.b.VideoViewActivity;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.entity.StringEntity;
+import cz.msebera.android.httpclient.message.BasicHeader;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,14 +59,14 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingDefaults.inflate(inflater, R.layout.fragment_video, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_video, container, false);
         binding.swipeLayout.setOnRefreshListener(this);
         // If tinting fails, it is only logged, and the view is still returned with its untinted
         // icon.
         try {
-            ColorStateList colorStateList = ColorUtil.getColorStateList(getContext(), R.color.white);
-            Drawable wrapped = DrawableUtil.wrap(binding.sttop.getDrawable());
-            DrawableUtil.tint(wrapped, colorStateList);
+            ColorStateList colorStateList = AppCompatResources.getColorStateList(getContext(), R.color.white);
+            Drawable wrapped = DrawableCompat.wrap(binding.sttop.getDrawable());
+            DrawableCompat.setTintList(wrapped, colorStateList);
             binding.sttop.setImageDrawable(wrapped);
         } catch (Exception e) {
             e.printStackTrace();
@@ -91,12 +101,12 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // The binding check is needed because the hint can arrive before onCreateView. This
-        // reloads only while adapter3 is null or adapter3.a() is below 1, so coming back to a
+        // reloads only while adapter3 is null or adapter3.getItemCount() is below 1, so coming back to a
         // filled page keeps its rows.
-        if (isVisibleToUser && binding != null && (adapter3 == null || adapter3.a() < 1)) {
+        if (isVisibleToUser && binding != null && (adapter3 == null || adapter3.getItemCount() < 1)) {
             setupFragment();
             if (contentType == 8 || contentType == 5) {
-                Snackbar.a(binding.rootLayout, R.string.tap_to_change_bg, Snackbar.LENGTH_LONG).a();
+                Snackbar.make(binding.rootLayout, R.string.tap_to_change_bg, Snackbar.LENGTH_LONG).show();
             }
         }
     }
@@ -114,7 +124,7 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
         });
         // VS_STATUS defaults to true and is set false for good by the first online failure in
         // responseHandler.
-        statusEnabled = activity.app.getPrefs().get("VS_STATUS", true);
+        statusEnabled = activity.app.getPreferences().getBoolean("VS_STATUS", true);
         // Types 1–5 with status on keep the current page. Other types start at a random page, and
         // setupFragment also runs on refresh, so that page replaces the 1 set in onRefresh.
         if (statusEnabled && (contentType == 1 || contentType == 2 || contentType == 3 || contentType == 4 || contentType == 5)) {
@@ -152,48 +162,48 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
             binding.lView.setVisibility(View.GONE);
             binding.nView.setVisibility(View.GONE);
             binding.wView.setVisibility(View.GONE);
-            if (adapter3 == null || adapter3.a() < 1) {
+            if (adapter3 == null || adapter3.getItemCount() < 1) {
                 binding.eView.setVisibility(View.VISIBLE);
             }
             return;
         }
         // The full-screen loading view appears only for an empty list. Later pages load behind the
         // footer.
-        binding.lView.setVisibility(adapter3 == null || adapter3.a() < 1 ? View.VISIBLE : View.GONE);
+        binding.lView.setVisibility(adapter3 == null || adapter3.getItemCount() < 1 ? View.VISIBLE : View.GONE);
         binding.nView.setVisibility(View.GONE);
         binding.wView.setVisibility(View.GONE);
         binding.eView.setVisibility(View.GONE);
         // These params reach only the final post branch. The type 8, type 6 and local requests
         // build their own.
-        bkl params = new bkl();
+        RequestParams params = new RequestParams();
         // Types 1, 3 and 4 sort by created_at and the rest by downloads. Type 2 is limited to 7
         // days. Type 4 omits "with" and "order_by_type", and order_by_type is empty for every type
         // but 1 and 3.
-        params.a("order_by", contentType == 1 || contentType == 3 || contentType == 4 ? "created_at" : "downloads");
-        params.a("page", String.valueOf(page));
-        params.a("limit", "20");
+        params.put("order_by", contentType == 1 || contentType == 3 || contentType == 4 ? "created_at" : "downloads");
+        params.put("page", String.valueOf(page));
+        params.put("limit", "20");
         if (contentType == 2) {
-            params.a("day", "7");
+            params.put("day", "7");
         } else if (contentType == 3 || contentType == 4) {
-            params.a("with_content", "yes");
+            params.put("with_content", "yes");
         }
         if (contentType != 4) {
-            params.a("with", "languages");
-            params.a("order_by_type", contentType == 1 || contentType == 3 ? "desc" : "");
+            params.put("with", "languages");
+            params.put("order_by_type", contentType == 1 || contentType == 3 ? "desc" : "");
         }
         // The branch order matters: type 8 and type 6 bypass local mode even when it is on. Type 6
         // requires the host to be a CategoryActivity, or the cast throws.
         if (contentType == 8) {
             loadPagedContent();
         } else if (contentType == 6) {
-            activity.helper.fetch(config.getBaseUrl() + getCategoryActivity().getCategory().getName().toLowerCase() + "/data.json", null, responseHandler);
+            activity.helper.get(config.getBaseUrl() + getCategoryActivity().getCategory().getName().toLowerCase() + "/data.json", null, responseHandler);
         } else if (localMode && statusEnabled) {
             // In local mode, page travels both as a parameter and inside the encrypted body. Types
             // 1 and 3 share the latest path, type 2 prefixes it with the weekly prefix, type 4
             // uses "search", and type 5 falls to the default path.
-            bkl params3 = new bkl();
-            params3.a("page", page);
-            Callback body = buildRequestBody();
+            RequestParams params3 = new RequestParams();
+            params3.put("page", page);
+            StringEntity body = buildRequestBody();
             String url = "";
             if (contentType == 1 || contentType == 3) {
                 url = activity.getApp().getConfig().getLatestPath();
@@ -204,15 +214,15 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
             } else {
                 url = activity.getApp().getConfig().getDefaultPath();
             }
-            activity.helper.fetch(url, body, params3, activity.getApp().getConfig(), responseHandler, activity);
+            activity.helper.postAuthenticated(url, body, params3, activity.getApp().getConfig(), responseHandler, activity);
         } else {
-            activity.helper.post(contentType == 4 ? "search/tags/name/" + getSearchActivity().getData() : contentType == 3 ? "categories/" + getCategoryActivity().getCategory().getId() : "contents", params, responseHandler);
+            activity.helper.getWithToken(contentType == 4 ? "search/tags/name/" + getSearchActivity().getData() : contentType == 3 ? "categories/" + getCategoryActivity().getCategory().getCategoryId() : "contents", params, responseHandler);
         }
     }
 
     HttpResponseHandler responseHandler = new HttpResponseHandler() {
         @Override
-        public void onSuccess(int statusCode, bnh[] headers, byte[] responseBody) {
+        public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
             super.onSuccess(statusCode, headers, responseBody);
             try {
                 String response = new String(responseBody, "UTF-8");
@@ -257,14 +267,14 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
                     JSONObject rootObject = new JSONObject(response);
                     // sendMessage receives every status code before the switch. Code 1 carries
                     // data, code 2 shows a toast, and any other code adds nothing.
-                    activity.sendMessage(rootObject.getLong("status_code"), rootObject.getString("msg"));
+                    activity.showUpdateDialog(rootObject.getLong("status_code"), rootObject.getString("msg"));
                     switch (rootObject.getInt("status_code")) {
                         case 1:
                             // Type 5 maps the whole decrypted body as one VideoGroup. Other types
                             // read the "info" array, and if it is absent the resulting exception
                             // lands in the outer catch, which shows nView.
                             if (contentType == 5) {
-                                mainPlaylist = activity.app.jsonMapper.fromJson(response, VideoGroup.class);
+                                mainPlaylist = activity.app.gson.fromJson(response, VideoGroup.class);
                             } else {
                                 JSONArray jsonArray = rootObject.optJSONArray("info");
                                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -304,7 +314,7 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
                             break;
                     }
                 } else {
-                    playlist = activity.app.jsonMapper.fromJson(response, ContentList.class);
+                    playlist = activity.app.gson.fromJson(response, ContentList.class);
                 }
                 // The adapter is created on the first successful response, not in onCreateView.
                 if (adapter3 == null) {
@@ -329,7 +339,7 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
                 binding.lView.setVisibility(View.GONE);
                 binding.swipeLayout.setRefreshing(false);
                 // The empty-result view appears only if no rows exist after adding.
-                if (adapter3.a() < 1) {
+                if (adapter3.getItemCount() < 1) {
                     binding.nView.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
@@ -340,14 +350,14 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
         }
 
         @Override
-        public void onFailure(int statusCode, bnh[] headers, byte[] responseBody, Throwable error) {
+        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             super.onFailure(statusCode, headers, responseBody, error);
             // The first failure while online turns local mode off and persists that, then retries
             // through the remote branches. Type 5 is not retried and shows the no-quotes text
             // instead. Offline failures skip this, so a connection drop never changes VS_STATUS.
             if (statusEnabled && activity.isNetworkConnected()) {
                 statusEnabled = false;
-                activity.app.getPrefs().put("VS_STATUS", statusEnabled);
+                activity.app.getPreferences().putBoolean("VS_STATUS", statusEnabled);
                 if (contentType != 5) {
                     requestVideos();
                 } else {
@@ -363,7 +373,7 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
             binding.lView.setVisibility(View.GONE);
             binding.nView.setVisibility(View.GONE);
             binding.wView.setVisibility(View.GONE);
-            if (adapter3 == null || adapter3.a() < 1) {
+            if (adapter3 == null || adapter3.getItemCount() < 1) {
                 binding.eView.setVisibility(View.VISIBLE);
             }
         }
@@ -373,13 +383,13 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
      * The payload gets the app crypto first and CryptoUtil second, in that order. Any exception
      * returns null, and that null is still passed on to fetch.
      */
-    private Callback buildRequestBody() {
-        Callback body = null;
+    private StringEntity buildRequestBody() {
+        StringEntity body = null;
         try {
             JSONObject json = new JSONObject();
             json.put("page", page);
             if (contentType == 3) {
-                json.put("cate_id", getCategoryActivity().getCategory().getId());
+                json.put("cate_id", getCategoryActivity().getCategory().getCategoryId());
             }
             if (contentType == 4) {
                 json.put("search_string", getSearchActivity().getData());
@@ -388,8 +398,8 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
             json.put("vs_app", "com.example.whatsapp.status.video");
             json.put("vs_appver", "1.0.16.8");
             String data = CryptoUtil.encrypt(activity.app.getCrypto().encrypt(json.toString()));
-            body = new Callback(data);
-            body.setContentType(new HeaderPair("Content-Type", "application/json"));
+            body = new StringEntity(data);
+            body.setContentType(new BasicHeader("Content-Type", "application/json"));
         } catch (Exception e) {
             ReportUtil.logException(e);
         }
@@ -401,18 +411,18 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
      * headers.
      */
     private void loadPagedContent() {
-        bkl params = new bkl();
-        params.a("PageNo", String.valueOf(page));
-        HttpClient client = activity.helper.client();
+        RequestParams params = new RequestParams();
+        params.put("PageNo", String.valueOf(page));
+        AsyncHttpClient client = activity.helper.getHttpClient();
         client.addHeader("Hashkey", config.getHashKey());
         client.addHeader("User-Agent", System.getProperty("http.agent"));
-        client.send(config.getEndpoint(), params, new HttpResponseHandler() {
+        client.get(config.getEndpoint(), params, new HttpResponseHandler() {
             @Override
-            public void onSuccess(int statusCode, bnh[] headers, byte[] responseBody) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 super.onSuccess(statusCode, headers, responseBody);
                 try {
                     String response = new String(responseBody, "UTF-8");
-                    PageResponse playlist = activity.app.jsonMapper.fromJson(response, PageResponse.class);
+                    PageResponse playlist = activity.app.gson.fromJson(response, PageResponse.class);
                     if (adapter3 == null) {
                         setupRecyclerView();
                     }
@@ -427,7 +437,7 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
                     addPageItems(playlist);
                     binding.lView.setVisibility(View.GONE);
                     binding.swipeLayout.setRefreshing(false);
-                    if (adapter3.a() < 1) {
+                    if (adapter3.getItemCount() < 1) {
                         binding.nView.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
@@ -438,7 +448,7 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
             }
 
             @Override
-            public void onFailure(int statusCode, bnh[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 super.onFailure(statusCode, headers, responseBody, error);
                 if (adapter3 != null) {
                     adapter3.resetFooter();
@@ -447,7 +457,7 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
                 binding.lView.setVisibility(View.GONE);
                 binding.nView.setVisibility(View.GONE);
                 binding.wView.setVisibility(View.GONE);
-                if (adapter3 == null || adapter3.a() < 1) {
+                if (adapter3 == null || adapter3.getItemCount() < 1) {
                     binding.eView.setVisibility(View.VISIBLE);
                 }
             }
@@ -455,8 +465,8 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
     }
 
     /**
-     * Spacer rows are mixed into the quote rows. On a first page (adapter3.a() is 0, page is 1, or
-     * binding.swipeLayout.b() is true), they follow items 2, 8 and 14, so 20 items give 23 rows
+     * Spacer rows are mixed into the quote rows. On a first page (adapter3.getItemCount() is 0, page is 1, or
+     * binding.swipeLayout.isRefreshing() is true), they follow items 2, 8 and 14, so 20 items give 23 rows
      * with spacers at rows 3, 10 and 17. Later pages place them after items 0, 7 and 13.
      */
     private void addPageItems(PageResponse playlist) {
@@ -466,7 +476,7 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
             for (int i = 0; i < data.size(); i++) {
                 QuoteItem item = data.get(i);
                 items.add(new ListItem(6, 1, item));
-                if (adapter3.a() == 0 || page == 1 || binding.swipeLayout.b()) {
+                if (adapter3.getItemCount() == 0 || page == 1 || binding.swipeLayout.isRefreshing()) {
                     if (i == 2 || i == 8 || i == 14) {
                         items.add(new ListItem(getSpacerType(), 1));
                     }
@@ -496,10 +506,10 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
     }
 
     /**
-     * When binding.swipeLayout.b() is true the list is replaced. Otherwise the rows are appended.
+     * When binding.swipeLayout.isRefreshing() is true the list is replaced. Otherwise the rows are appended.
      */
     private void submitItems(List<ListItem> items) {
-        if (binding.swipeLayout.b()) {
+        if (binding.swipeLayout.isRefreshing()) {
             adapter3.setItems(items);
         } else {
             adapter3.addItems(items);
@@ -516,7 +526,7 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
             for (int i = 0; i < data.size(); i++) {
                 VideoGroup item = data.get(i);
                 items.add(new ListItem(5, 1, item));
-                if (adapter3.a() == 0 || page == 1 || binding.swipeLayout.b()) {
+                if (adapter3.getItemCount() == 0 || page == 1 || binding.swipeLayout.isRefreshing()) {
                     if (i == 2 || i == 8 || i == 14) {
                         items.add(new ListItem(getSpacerType(), 1));
                     }
@@ -549,7 +559,7 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
      * and hash key.
      */
     private void loadConfig() {
-        config = activity.app.jsonMapper.fromJson(activity.getDefaultTitle(), AppConfig.class);
+        config = activity.app.gson.fromJson(activity.getDefaultTitle(), AppConfig.class);
     }
 
     private void initTracking() {
@@ -593,7 +603,7 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
             for (int i = 0; i < data.size(); i++) {
                 DownloadItem item = data.get(i);
                 items.add(new ListItem(3, 1, item));
-                if (adapter3.a() == 0 || page == 1 || binding.swipeLayout.b()) {
+                if (adapter3.getItemCount() == 0 || page == 1 || binding.swipeLayout.isRefreshing()) {
                     if (i == 2 || i == 8 || i == 14) {
                         items.add(new ListItem(getSpacerType(), 1));
                     }
@@ -601,12 +611,12 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
                     items.add(new ListItem(getSpacerType(), 1));
                 }
             }
-            String ads = activity.app.getPrefs().get("VS_CADS", "");
+            String ads = activity.app.getPreferences().getString("VS_CADS", "");
             if (ads.length() > 0) {
                 List<Integer> positions = new ArrayList<>();
                 List<AdItem> cAds = new ArrayList<>();
                 try {
-                    for (AdItem adItem : activity.activity.activity.app.jsonMapper.fromJson(ads, AdList.class).getAds()) {
+                    for (AdItem adItem : activity.activity.activity.app.gson.fromJson(ads, AdList.class).getAds()) {
                         positions.add(adItem.getPosition());
                         if (!activity.isPackageInstalled(adItem.getPackage())) {
                             cAds.add(adItem);
@@ -624,7 +634,7 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
                         // list will be replaced. With 23 rows shown and a position of 30, the ad
                         // lands at index 7 of this page. Each insertion shifts the later rows, and
                         // an exception stops the remaining ads but keeps the rows built so far.
-                        int ii = adapter3 == null || binding.swipeLayout.b() ? 0 : adapter3.a();
+                        int ii = adapter3 == null || binding.swipeLayout.isRefreshing() ? 0 : adapter3.getItemCount();
                         if (adapter3 == null || items.size() + ii > pos && ii < pos) {
                             items.add(pos - ii, new ListItem(9, 1, cAd));
                         }
@@ -644,12 +654,12 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
     private VideoAdapter adapter3;
 
     private void setupRecyclerView() {
-        binding.swipeLayout.setColorSchemeColors(ThemeUtil.getColor(activity, R.color.colorPrimary));
+        binding.swipeLayout.setColorSchemeColors(ContextCompat.getColor(activity, R.color.colorPrimary));
         layoutManager = new LinearLayoutManager(activity);
         binding.recyclerView.setLayoutManager(layoutManager);
         loadAd();
         // Types 8 and 5 get a 480x350 scaled size. Every other type gets 480x270.
-        adapter3 = new VideoAdapter(activity, new ArrayList<ListItem>(), contentType, ShareHelper.getScaledSize(activity, 480, contentType == 8 || contentType == 5 ? 350 : 270), adView);
+        adapter3 = new VideoAdapter(activity, new ArrayList<ListItem>(), contentType, ShareHelper.calculateImageWidth(activity, 480, contentType == 8 || contentType == 5 ? 350 : 270), adView);
         adapter3.setOnLoadMoreListener(new BaseRecyclerAdapter.LoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -665,18 +675,18 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
                 // chance (nextInt(3) == 1) of an interstitial first, and the video then opens from
                 // onAdClosed using clickedPosition. A type 9 row opens the store page for its
                 // package and reports the click.
-                if (adapter.b(position) == 3) {
-                    if (activity.app.canShowAd(true) && activity.app.random.nextInt(3) == 1) {
+                if (adapter.getItemViewType(position) == 3) {
+                    if (activity.app.showInterstitialIfReady(true) && activity.app.random.nextInt(3) == 1) {
                         clickedPosition = position;
-                        activity.app.adManager.interstitial.setAdListener(adListener);
-                        activity.app.adManager.interstitial.show();
+                        activity.app.interstitialManager.interstitialAd.setAdListener(adListener);
+                        activity.app.interstitialManager.interstitialAd.show();
                     } else {
                         openVideo(position);
                     }
-                } else if (adapter.b(position) == 9) {
+                } else if (adapter.getItemViewType(position) == 9) {
                     String pkg = ((ListItem) adapter3.getItem(position)).getContent().getPackage();
                     activity.openAppInStore(pkg);
-                    ReportUtil.sendBuilder(new EventBuilder("CAds Click").put("Pkg", pkg));
+                    ReportUtil.sendBuilder(new EventBuilder("CAds Click").putAttribute("Pkg", pkg));
                 }
             }
         });
@@ -688,10 +698,10 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
                     scrollY = 0;
                     scrollOffset = 0;
                 }
-                binding.recyclerView.a(0);
+                binding.recyclerView.scrollToPosition(0);
             }
         });
-        binding.recyclerView.a(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -702,7 +712,7 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
                 scrollY += dy;
                 // The top button shows once firstPosition passes 10 and hides again at 10 or
                 // below.
-                int firstPosition = layoutManager.o();
+                int firstPosition = layoutManager.findFirstVisibleItemPosition();
                 if (firstPosition != RecyclerView.NO_POSITION) {
                     int visiblity = firstPosition > 10 ? View.VISIBLE : View.GONE;
                     updateButtonVisibility(visiblity);
@@ -732,7 +742,7 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
             Intent intent = new Intent(activity, VideoViewActivity.class);
             // The row's data is passed as JSON under "data". If that fails, it is logged and
             // nothing opens.
-            intent.putExtra("data", activity.app.jsonMapper.toJson(((ListItem) adapter3.getItem(position)).getData()));
+            intent.putExtra("data", activity.app.gson.toJson(((ListItem) adapter3.getItem(position)).getData()));
             activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -745,7 +755,7 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
         public void onAdClosed() {
             // The ad is recorded before the deferred video opens.
             super.onAdClosed();
-            activity.app.adManager.recordAd(activity.app.adId);
+            activity.app.interstitialManager.loadInterstitial(activity.app.adListener);
             openVideo(clickedPosition);
         }
     };

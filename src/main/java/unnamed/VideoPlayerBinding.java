@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.AppCompatImageView;
@@ -24,7 +25,7 @@ import com.elveren.whatsapp.status.video.lib.recycleview.AutofitRecyclerView;
  */
 public class VideoPlayerBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -130,12 +131,12 @@ public class VideoPlayerBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public VideoPlayerBinding(z bindingComponent, View root) {
+    public VideoPlayerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
 
         // If any view's type in the layout differs from the cast used below, construction throws
         // ClassCastException.
-        final Object[] bindings = a(bindingComponent, root, 27, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds);
 
         this.cardNativeAdFrame = (FrameLayout) bindings[24];
         this.exoPlayer = (SimpleExoPlayerView) bindings[2];
@@ -168,7 +169,7 @@ public class VideoPlayerBinding extends ViewDataBinding {
         this.toolbar = (Toolbar) bindings[7];
         this.videoName = (AppCompatTextView) bindings[8];
 
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -176,11 +177,11 @@ public class VideoPlayerBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -190,7 +191,7 @@ public class VideoPlayerBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -200,4 +201,13 @@ public class VideoPlayerBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

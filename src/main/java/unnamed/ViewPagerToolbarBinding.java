@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
@@ -16,7 +17,7 @@ import com.elveren.whatsapp.status.video.view.ViewPager;
  */
 public class ViewPagerToolbarBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -35,12 +36,12 @@ public class ViewPagerToolbarBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ViewPagerToolbarBinding(z bindingComponent, View root) {
+    public ViewPagerToolbarBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
 
         // Four slots: 0 is the root coordinator, then appbar at 1, toolbar at 2 and pager at 3, as
         // mapped above.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
 
         this.appBar = (AppBarLayout) bindings[1];
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
@@ -48,7 +49,7 @@ public class ViewPagerToolbarBinding extends ViewDataBinding {
         this.viewPager = (ViewPager) bindings[3];
         this.toolbar = (Toolbar) bindings[2];
 
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -57,11 +58,11 @@ public class ViewPagerToolbarBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,7 +73,7 @@ public class ViewPagerToolbarBinding extends ViewDataBinding {
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are read and cleared under one lock. An invalidateAll racing with this call
@@ -82,4 +83,13 @@ public class ViewPagerToolbarBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

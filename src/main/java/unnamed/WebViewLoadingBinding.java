@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.Toolbar;
@@ -16,7 +17,7 @@ import com.elveren.whatsapp.status.video.R;
  */
 public class WebViewLoadingBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -36,11 +37,11 @@ public class WebViewLoadingBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public WebViewLoadingBinding(z bindingComponent, View root) {
+    public WebViewLoadingBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
 
         // Four slots: root at 0, toolbar at 1, webview at 2 and loading_progress at 3.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
 
         // Read from slot 3. If the layout's view at R.id.loading_progress stops being a
         // ProgressBar, this cast throws ClassCastException.
@@ -50,7 +51,7 @@ public class WebViewLoadingBinding extends ViewDataBinding {
         this.toolbar = (Toolbar) bindings[1];
         this.webView = (WebView) bindings[2];
 
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -59,11 +60,11 @@ public class WebViewLoadingBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +75,7 @@ public class WebViewLoadingBinding extends ViewDataBinding {
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -82,4 +83,13 @@ public class WebViewLoadingBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.ErrorReporter;
+import unnamed.ReportUtil;
 import unnamed.EventBuilder;
 
 public class InstallReferrerReceiver extends BroadcastReceiver {
@@ -33,7 +33,7 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
                 // The inner catch prints a reporting failure instead of letting the empty outer
                 // catch hide it.
                 try {
-                    ErrorReporter.sendBuilder(new EventBuilder("Install")
+                    ReportUtil.sendBuilder(new EventBuilder("Install")
                             .putAttribute("Referrer", utmSource));
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -22,7 +22,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
         data = intent.getStringExtra("data");
             // The player opens and the notification is cancelled only when a video file is
             // returned. Otherwise the notification stays. A missing id defaults to 0.
-            if (ShareHelper.createVideoFile(App.getInstance().jsonParser.fromJson(data, DownloadItem.class)) != null){
+            if (ShareHelper.createVideoFile(App.getInstance().gson.fromJson(data, DownloadItem.class)) != null){
                 Intent intent2 = new Intent(context, VideoViewActivity.class);
                 intent2.putExtra("data", data);
                 // NEW_TASK is needed to start an activity from a receiver's context.

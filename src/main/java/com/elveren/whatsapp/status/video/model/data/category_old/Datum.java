@@ -3,22 +3,22 @@ package com.elveren.whatsapp.status.video.model.data.category_old;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class Datum implements Parcelable {
 
-    @JsonName(name = "id")
+    @SerializedName("id")
     private String categoryId;
-    @JsonName(name = "name")
+    @SerializedName("name")
     private String name;
-    @JsonName(name = "img")
+    @SerializedName("img")
     private String imageUrl;
     /**
      * Unlike the other fields it carries no JsonName annotation. It starts at 0, and
      * CategoryActivity picks its list mode from 0 versus any other value.
      */
     private int type = 0;
-    @JsonName(name = "title")
+    @SerializedName("title")
     private String title = null;
 
 

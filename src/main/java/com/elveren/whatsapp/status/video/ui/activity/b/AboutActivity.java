@@ -1,5 +1,6 @@
 package com.elveren.whatsapp.status.video.ui.activity.b;
 
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import com.elveren.whatsapp.status.video.R;
 
 import unnamed.AboutPageBuilder;
 import unnamed.AppActivity;
-import unnamed.DataBindingDefaults;
 import unnamed.SimpleToolbarBinding;
 
 public class AboutActivity extends AppActivity {
@@ -18,7 +18,7 @@ public class AboutActivity extends AppActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must exist before the toolbar and container are used below.
-        binding = DataBindingDefaults.bindContentView(this, R.layout.activity_about);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_about);
         binding.toolbar.setTitle("About");
         setupToolbar(binding.toolbar);
 

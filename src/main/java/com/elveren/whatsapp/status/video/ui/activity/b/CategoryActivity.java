@@ -1,5 +1,6 @@
 package com.elveren.whatsapp.status.video.ui.activity.b;
 
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
 import com.elveren.whatsapp.status.video.R;
@@ -7,8 +8,7 @@ import com.elveren.whatsapp.status.video.model.data.category_old.Datum;
 
 import unnamed.AppActivity;
 import unnamed.ContainerToolbarBinding;
-import unnamed.DataBindingDefaults;
-import unnamed.ErrorReporter;
+import unnamed.ReportUtil;
 import unnamed.VideoListFragment2;
 
 public class CategoryActivity extends AppActivity {
@@ -19,7 +19,7 @@ public class CategoryActivity extends AppActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingDefaults.bindContentView(this, R.layout.activity_category);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_category);
 
         // A missing category, or one with no name, closes the screen, because the name is the
         // fallback title.
@@ -37,10 +37,10 @@ public class CategoryActivity extends AppActivity {
 
             // Type 0 passes 3 to the fragment, and any other type passes 6.
             VideoListFragment2 fragment = VideoListFragment2.newInstance(category.getType() == 0 ? 3 : 6);
-            fragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
         }catch (Exception exception){
             exception.printStackTrace();
-            ErrorReporter.logException(exception);
+            ReportUtil.logException(exception);
             // Any failure while setting up is logged and the screen is closed rather than left
             // empty.
             finish();

@@ -6,7 +6,7 @@ import android.support.v7.widget.Toolbar;
 import com.elveren.whatsapp.status.video.R;
 
 import unnamed.AppActivity;
-import unnamed.ErrorReporter;
+import unnamed.ReportUtil;
 
 public class EmuActivity extends AppActivity {
 
@@ -16,6 +16,6 @@ public class EmuActivity extends AppActivity {
         setContentView(R.layout.activity_emu);
         setupToolbar((Toolbar) findViewById(R.id.toolbar));
         // Sends the EDETECT event on every onCreate, so recreation also sends it again.
-        ErrorReporter.sendEvent(ErrorReporter.ReportEvent.EDETECT);
+        ReportUtil.sendEvent(ReportUtil.ReportEvent.EDETECT);
     }
 }

@@ -1,5 +1,6 @@
 package com.elveren.whatsapp.status.video.ui.activity.b;
 
+import android.databinding.DataBindingUtil;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
@@ -18,8 +19,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import unnamed.AppActivity;
-import unnamed.DataBindingDefaults;
-import unnamed.ErrorReporter;
+import unnamed.ReportUtil;
 import unnamed.ImagePagerAdapter;
 import unnamed.ViewPagerToolbarBinding;
 
@@ -35,7 +35,7 @@ public class ImageViewActivity extends AppActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingDefaults.bindContentView(this, R.layout.activity_image_view);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_image_view);
         setToolbarTitle(binding.toolbar, "");
         try {
             // Only a failed cast finishes here. A missing extra leaves file null, so loadImages
@@ -43,7 +43,7 @@ public class ImageViewActivity extends AppActivity {
             file = (File) getIntent().getSerializableExtra("data");
         } catch (Exception e) {
             e.printStackTrace();
-            ErrorReporter.logException(e);
+            ReportUtil.logException(e);
             finish();
             return;
         }
@@ -89,14 +89,14 @@ public class ImageViewActivity extends AppActivity {
                             // sorts first.
                             return Long.valueOf(rhs.lastModified()).compareTo(lhs.lastModified());
                         } catch (Exception e) {
-                            ErrorReporter.logException(e);
+                            ReportUtil.logException(e);
                             return 0;
                         }
 
                     }
                 });
             } catch (Exception e) {
-                ErrorReporter.logException(e);
+                ReportUtil.logException(e);
                 e.printStackTrace();
             }
             // Lookup depends on File.equals matching paths, so the intent's file must have the
@@ -109,7 +109,7 @@ public class ImageViewActivity extends AppActivity {
             binding.viewPager.setCurrentItem(currentIndex);
         } catch (Exception e) {
             e.printStackTrace();
-            ErrorReporter.logException(e);
+            ReportUtil.logException(e);
         }
 
     }
@@ -131,7 +131,7 @@ public class ImageViewActivity extends AppActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ErrorReporter.logException(e);
+            ReportUtil.logException(e);
         }
 
         // After a save, file points into the status folder, so the rebuilt menu shows the
@@ -146,7 +146,7 @@ public class ImageViewActivity extends AppActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_share:
-                app.mediaSharer.shareFile(this, file);
+                app.shareHelper.shareImage(this, file);
                 break;
             case R.id.action_download:
                 saveImage();
@@ -168,7 +168,7 @@ public class ImageViewActivity extends AppActivity {
                 getStatusFolder().mkdirs();
         } catch (Exception e) {
             e.printStackTrace();
-            ErrorReporter.logException(e);
+            ReportUtil.logException(e);
         }
         File destinationFile = new File(getStatusFolder(), file.getName());
         if (copyFile(file, destinationFile)) {
@@ -180,7 +180,7 @@ public class ImageViewActivity extends AppActivity {
                 MediaScannerConnection.scanFile(activity, new String[]{file.getAbsolutePath()}, null, null);
             } catch (Exception e) {
                 e.printStackTrace();
-                ErrorReporter.logException(e);
+                ReportUtil.logException(e);
             }
             // Rebuilds the menu so the download action is swapped for the downloaded one.
             invalidateOptionsMenu();

@@ -1,6 +1,7 @@
 package com.elveren.whatsapp.status.video.ui.activity.b;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.net.MailTo;
 import android.net.Uri;
@@ -13,7 +14,6 @@ import android.widget.Toast;
 import com.elveren.whatsapp.status.video.R;
 
 import unnamed.AppActivity;
-import unnamed.DataBindingDefaults;
 import unnamed.UrlHelper;
 import unnamed.WebViewLoadingBinding;
 
@@ -27,7 +27,7 @@ public class PrivacyPolicyActivity extends AppActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (WebViewLoadingBinding) DataBindingDefaults.setContentView(this, R.layout.activity_privacy_policy);
+        binding = (WebViewLoadingBinding) DataBindingUtil.setContentView(this, R.layout.activity_privacy_policy);
         setToolbarTitle(binding.toolbar, getString(R.string.privacypolicy));
 
         try {

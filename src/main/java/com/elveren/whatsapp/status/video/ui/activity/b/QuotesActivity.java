@@ -3,6 +3,7 @@ package com.elveren.whatsapp.status.video.ui.activity.b;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.TypedValue;
@@ -16,7 +17,9 @@ import android.widget.Toast;
 
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.o;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.facebook.ads.NativeAd;
 import com.elveren.whatsapp.status.video.R;
 
 import java.util.ArrayList;
@@ -26,11 +29,8 @@ import org.json.JSONObject;
 
 import unnamed.AppConfig;
 import unnamed.AppActivity;
-import unnamed.AnalyticsEvent2;
-import unnamed.DataBindingDefaults;
+import unnamed.EventBuilder;
 import unnamed.FacebookNativeAdListener;
-import unnamed.FadeTransitionOptions;
-import unnamed.ImageLoader;
 import unnamed.QuotesListBinding;
 import unnamed.ReportUtil;
 import unnamed.RoundedCornersTransform;
@@ -43,12 +43,12 @@ public class QuotesActivity extends AppActivity implements View.OnClickListener 
     JSONObject quoteData;
     private AppConfig viewModel;
     boolean useImageUrl = true;
-    private o nativeAd2;
+    private NativeAd nativeAd2;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingDefaults.setContentView(this, R.layout.activity_quotes);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_quotes);
 
 
         String title = getString(R.string.quotes);
@@ -116,7 +116,7 @@ public class QuotesActivity extends AppActivity implements View.OnClickListener 
 
     private void populateQuote() {
         if (viewModel == null)
-            viewModel = activity.app.jsonParser.fromJson(activity.getConfigJson(), AppConfig.class);
+            viewModel = activity.app.gson.fromJson(activity.configJson, AppConfig.class);
         binding.nativeAdBinding.cardView.setOnClickListener(this);
         binding.nativeAdBinding.saveButton.setOnClickListener(this);
         binding.nativeAdBinding.copyButton.setOnClickListener(this);
@@ -124,11 +124,11 @@ public class QuotesActivity extends AppActivity implements View.OnClickListener 
 
         binding.nativeAdBinding.quoteTextView.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()), 1);
         binding.nativeAdBinding.quoteTextView.setText(Html.fromHtml("\""+quoteText+"\""));
-        ImageLoader
+        Glide
                 .with(activity)
                 .load(getImageUrl())
                 .transform(new RoundedCornersTransform((int) binding.nativeAdBinding.cardView.getRadius(), 0, RoundedCornersTransform.CornerType.ALL))
-                .transition(FadeTransitionOptions.withCrossFade(200))
+                .transition(DrawableTransitionOptions.withCrossFade(200))
                 .placeholder(R.drawable.ic_place_holder)
                 .centerCrop()
                 .into(binding.nativeAdBinding.imageView);
@@ -168,18 +168,18 @@ public class QuotesActivity extends AppActivity implements View.OnClickListener 
                 break;
             case R.id.shareQ:
 
-                activity.app.shareHelper.shareViewImage(this.activity, (((FrameLayout) view.getParent().getParent()).findViewById(R.id.rlsQ)));
+                activity.app.shareHelper.shareScreenshot(this.activity, (((FrameLayout) view.getParent().getParent()).findViewById(R.id.rlsQ)));
                 trackEvent("Quotes Action","Share");
 
                 break;
 
             case R.id.cardview:
 
-                ImageLoader
+                Glide
                         .with(activity)
                         .load(getImageUrl())
                         .transform(new RoundedCornersTransform((int) binding.nativeAdBinding.cardView.getRadius(), 0, RoundedCornersTransform.CornerType.ALL))
-                        .transition(FadeTransitionOptions.withCrossFade(200))
+                        .transition(DrawableTransitionOptions.withCrossFade(200))
                         .placeholder(R.drawable.ic_place_holder)
                         .centerCrop()
                         .into(binding.nativeAdBinding.imageView);
@@ -190,21 +190,21 @@ public class QuotesActivity extends AppActivity implements View.OnClickListener 
     }
 
     private void trackEvent(String title,String value) {
-        ReportUtil.sendEvent(
-                new AnalyticsEvent2(title).putAttribute(getString(R.string.type), value)
+        ReportUtil.sendBuilder(
+                new EventBuilder(title).putAttribute(getString(R.string.type), value)
         );
     }
 
 
     private void loadNativeAd() {
 
-        nativeAd2 = new o(this, "YOUR_PLACEMENT_ID");
+        nativeAd2 = new NativeAd(this, "YOUR_PLACEMENT_ID");
         final FacebookNativeAdListener listener = new FacebookNativeAdListener(){
             @Override
-            public void a(com.facebook.ads.a ad) {
-                super.a(ad);
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
+                super.onAdLoaded(ad);
                 if (nativeAd2 != null) {
-                    nativeAd2.x();
+                    nativeAd2.unregisterView();
                 }
                 try {
                     AdIconView adIconView = (AdIconView) findViewById(R.id.native_ad_icon);
@@ -213,12 +213,12 @@ public class QuotesActivity extends AppActivity implements View.OnClickListener 
                     TextView nativeAdBody = (TextView) findViewById(R.id.native_ad_body);
                     Button nativeAdCallToAction = (Button) findViewById(R.id.native_ad_call_to_action);
                     
-                    nativeAdTitle.setText(nativeAd2.o());
-                    nativeAdBody.setText(nativeAd2.p());
-                    nativeAdCallToAction.setText(nativeAd2.q());
+                    nativeAdTitle.setText(nativeAd2.getAdvertiserName());
+                    nativeAdBody.setText(nativeAd2.getAdBodyText());
+                    nativeAdCallToAction.setText(nativeAd2.getAdCallToAction());
 
                     LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
-                    com.facebook.ads.b adChoicesView = new com.facebook.ads.b(QuotesActivity.this, nativeAd2, true);
+                    com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(QuotesActivity.this, nativeAd2, true);
                     adChoicesContainer.addView(adChoicesView);
 
                     List<View> clickableViews = new ArrayList<>();
@@ -227,7 +227,7 @@ public class QuotesActivity extends AppActivity implements View.OnClickListener 
                     clickableViews.add(nativeAdCallToAction);
 
                     // Register the title, icon and call-to-action views for clicks.
-                    nativeAd2.a(binding.quotesListBinding.adLayout,nativeAdMedia, adIconView, clickableViews);
+                    nativeAd2.registerViewForInteraction(binding.quotesListBinding.adLayout,nativeAdMedia, adIconView, clickableViews);
 
                     binding.quotesListBinding.adContainer.setVisibility(View.VISIBLE);
 
@@ -238,7 +238,7 @@ public class QuotesActivity extends AppActivity implements View.OnClickListener 
             }
         };
         
-        nativeAd2.a(listener);
-        nativeAd2.j();
+        nativeAd2.setAdListener(listener);
+        nativeAd2.loadAd();
     }
 }

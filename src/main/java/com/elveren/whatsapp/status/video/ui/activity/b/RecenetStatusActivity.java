@@ -1,5 +1,6 @@
 package com.elveren.whatsapp.status.video.ui.activity.b;
 
+import android.databinding.DataBindingUtil;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -13,7 +14,6 @@ import com.elveren.whatsapp.status.video.R;
 import java.io.File;
 
 import unnamed.AppActivity;
-import unnamed.DataBindingDefaults;
 import unnamed.ReportUtil;
 import unnamed.StatusTabsAdapter;
 import unnamed.TabbedContainerBinding;
@@ -25,7 +25,7 @@ public class RecenetStatusActivity extends AppActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingDefaults.setContentView(this, R.layout.activity_recenet_status);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_recenet_status);
         setToolbarTitle(binding.toolbar,getString(R.string.recent_status));
 
         String WHATSAPP_STATUSES_LOCATION =
@@ -35,12 +35,12 @@ public class RecenetStatusActivity extends AppActivity {
 
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.setOffscreenPageLimit(2);
-        binding.viewPager.a(new TabLayout.f(binding.tabLayout));
-        binding.tabLayout.a(new TabLayout.h(binding.viewPager){
+        binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager){
             @Override
-            public void a(TabLayout.e tab) {
-                super.a(tab);
-                pagerAdapter.getFragment(tab.c() == 0 ? 1 : 0).onPageHidden();
+            public void onTabSelected(TabLayout.Tab tab) {
+                super.onTabSelected(tab);
+                pagerAdapter.getFragment(tab.getPosition() == 0 ? 1 : 0).clearSelection();
                 invalidateOptionsMenu();
             }
         });

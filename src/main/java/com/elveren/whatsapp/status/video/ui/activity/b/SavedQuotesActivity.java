@@ -1,6 +1,7 @@
 package com.elveren.whatsapp.status.video.ui.activity.b;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -18,7 +19,6 @@ import java.util.List;
 import unnamed.AppActivity;
 import unnamed.AsyncTaskRunner;
 import unnamed.BackgroundTask;
-import unnamed.DataBindingDefaults;
 import unnamed.RecyclerNavigationBinding;
 import unnamed.ReportUtil;
 import unnamed.SavedQuotesAdapter;
@@ -32,7 +32,7 @@ public class SavedQuotesActivity extends AppActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingDefaults.setContentView(this, R.layout.activity_saved_quotes);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_saved_quotes);
         setToolbarTitle(binding.toolbar, getString(R.string.saved_quotes));
         loadQuotes();
     }

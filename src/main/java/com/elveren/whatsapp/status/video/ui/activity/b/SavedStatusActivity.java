@@ -1,5 +1,6 @@
 package com.elveren.whatsapp.status.video.ui.activity.b;
 
+import android.databinding.DataBindingUtil;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -10,7 +11,6 @@ import android.view.MenuItem;
 import com.elveren.whatsapp.status.video.R;
 
 import unnamed.AppActivity;
-import unnamed.DataBindingDefaults;
 import unnamed.ReportUtil;
 import unnamed.StatusTabsAdapter;
 import unnamed.TabbedPagerBinding;
@@ -25,18 +25,18 @@ public class SavedStatusActivity extends AppActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingDefaults.setContentView(this, R.layout.activity_saved_status);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_saved_status);
         setToolbarTitle(binding.toolbar, getString(R.string.saved_status));
         pagerAdapter = new StatusTabsAdapter(getSupportFragmentManager(),getStatusFolder().getAbsolutePath());
 
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.setOffscreenPageLimit(2);
-        binding.viewPager.a(new TabLayout.f(binding.tabLayout));
-        binding.tabLayout.a(new TabLayout.h(binding.viewPager){
+        binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager){
             @Override
-            public void a(TabLayout.e tab) {
-                super.a(tab);
-                pagerAdapter.getFragment(tab.c() == 0 ? 1 : 0).onPageHidden();
+            public void onTabSelected(TabLayout.Tab tab) {
+                super.onTabSelected(tab);
+                pagerAdapter.getFragment(tab.getPosition() == 0 ? 1 : 0).clearSelection();
             }
         });
 

@@ -1,12 +1,12 @@
 package com.elveren.whatsapp.status.video.ui.activity.b;
 
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
 import com.elveren.whatsapp.status.video.R;
 
 import unnamed.AppActivity;
 import unnamed.ContainerToolbarBinding;
-import unnamed.DataBindingDefaults;
 import unnamed.VideoListFragment2;
 
 public class SearchActivity extends AppActivity {
@@ -16,7 +16,7 @@ public class SearchActivity extends AppActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingDefaults.setContentView(this, R.layout.activity_category);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_category);
         data = getIntent().getStringExtra("data");
         setToolbarTitle(binding.toolbar,data);
 

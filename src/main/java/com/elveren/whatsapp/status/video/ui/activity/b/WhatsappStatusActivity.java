@@ -1,0 +1,6 @@
+package com.elveren.whatsapp.status.video.ui.activity.b;
+
+import unnamed.AppActivity;
+
+public class WhatsappStatusActivity extends AppActivity {
+}

@@ -1,0 +1,23 @@
+// Stand-in for ExoPlayer: makes data sources that read local files, assets and content, and hand other URIs to the
+// data sources of a base factory.
+package com.google.android.exoplayer2.upstream;
+
+import android.content.Context;
+
+public class DefaultDataSourceFactory implements DataSource.Factory {
+
+    private final Context context;
+    private final TransferListener listener;
+    private final DataSource.Factory baseDataSourceFactory;
+
+    public DefaultDataSourceFactory(Context context, TransferListener listener, DataSource.Factory baseDataSourceFactory) {
+        this.context = context.getApplicationContext();
+        this.listener = listener;
+        this.baseDataSourceFactory = baseDataSourceFactory;
+    }
+
+    @Override
+    public DefaultDataSource createDataSource() {
+        return new DefaultDataSource(context, listener, baseDataSourceFactory.createDataSource());
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for ExoPlayer: writes media data into a cache in fragments of a given size.
+package com.google.android.exoplayer2.upstream.cache;
+
+import com.google.android.exoplayer2.upstream.DataSink;
+
+public class CacheDataSink implements DataSink {
+
+    private final Cache cache;
+    private final long maxCacheFileSize;
+
+    public CacheDataSink(Cache cache, long maxCacheFileSize) {
+        this.cache = cache;
+        this.maxCacheFileSize = maxCacheFileSize;
+    }
+}
