@@ -24,7 +24,6 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -71,13 +70,13 @@ public class ContentServer {
     private final Gson gson = new Gson();
     private final Map<String, AtomicInteger> views = new ConcurrentHashMap<>();
     private final List<Upload> uploads = new CopyOnWriteArrayList<>();
-    private final File uploadDir;
+    // Made at the first upload.
+    private File uploadDir;
 
     private ContentServer(int port, File projectDir) throws IOException {
         catalogue = Catalogue.load(new File(projectDir, "stubs/server"));
         settings = ServerSettings.load(projectDir);
         crypto = new CryptoUtil(settings.key, settings.iv);
-        uploadDir = Files.createTempDirectory("content-server-uploads").toFile();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "content-server");
@@ -104,11 +103,12 @@ public class ContentServer {
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
-        File[] files = uploadDir.listFiles();
-        for (File f : files == null ? new File[0] : files) {
-            f.delete();
+        if (uploadDir != null) {
+            for (File f : uploadDir.listFiles()) {
+                f.delete();
+            }
+            uploadDir.delete();
         }
-        uploadDir.delete();
         System.out.println("content-server: stopped");
     }
 
@@ -136,10 +136,6 @@ public class ContentServer {
 
     public List<Upload> getUploads() {
         return Collections.unmodifiableList(uploads);
-    }
-
-    public File getUploadDir() {
-        return uploadDir;
     }
 
     public static void main(String[] args) throws IOException {
@@ -192,6 +188,19 @@ public class ContentServer {
         if (settings.imageBasePath != null && !settings.imageBasePath.isEmpty() && path.startsWith(settings.imageBasePath) && path.length() > settings.imageBasePath.length()) {
             return background(exchange, path.substring(settings.imageBasePath.length()));
         }
+        // Paths with an argument come first, so that an argument never reads as a path name.
+        if ((m = match("search/tags/name/(.+)", path)) != null) {
+            return contentList(exchange, null, m.group(1));
+        }
+        if ((m = match("categories/([^/]+)", path)) != null) {
+            return contentList(exchange, m.group(1), null);
+        }
+        if ((m = match("views/([^/]+)", path)) != null) {
+            return view(exchange, m.group(1));
+        }
+        if ((m = match("(media/[^/]+)", path)) != null) {
+            return media(exchange, m.group(1));
+        }
         if (endsWith(path, "video_category")) {
             return categoryList(exchange);
         }
@@ -210,20 +219,8 @@ public class ContentServer {
         if (endsWith(path, "contents")) {
             return contentList(exchange, null, null);
         }
-        if ((m = match("categories/([^/]+)", path)) != null) {
-            return contentList(exchange, m.group(1), null);
-        }
-        if ((m = match("search/tags/name/(.+)", path)) != null) {
-            return contentList(exchange, null, m.group(1));
-        }
-        if ((m = match("views/([^/]+)", path)) != null) {
-            return view(exchange, m.group(1));
-        }
         if (endsWith(path, "upload")) {
             return upload(exchange);
-        }
-        if ((m = match("(media/[^/]+)", path)) != null) {
-            return media(exchange, m.group(1));
         }
         if ((m = match("([^/]+)/data\\.json", path)) != null) {
             return categoryData(exchange, m.group(1));
@@ -378,16 +375,11 @@ public class ContentServer {
     }
 
     /**
-     * views/<id>: counts a view of the video, which also adds to its downloads.
+     * views/<id>: counts a view of the video.
      */
     private int view(HttpExchange exchange, String id) throws IOException {
         readBody(exchange);
         views.computeIfAbsent(id, k -> new AtomicInteger()).incrementAndGet();
-        try {
-            catalogue.countDownload(Integer.parseInt(id));
-        } catch (NumberFormatException e) {
-            // not a catalogue id: only the view is counted
-        }
         return sendJson(exchange, 200, answer(1, "success"));
     }
 
@@ -395,7 +387,7 @@ public class ContentServer {
      * upload: multipart/form-data with the fields email and title and one file part; the file is
      * kept under the upload folder.
      */
-    private int upload(HttpExchange exchange) throws IOException {
+    private synchronized int upload(HttpExchange exchange) throws IOException {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         Matcher b = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(type == null ? "" : type);
         if (!"POST".equals(exchange.getRequestMethod()) || !b.find()) {
@@ -408,6 +400,9 @@ public class ContentServer {
             if (part.fileName == null) {
                 fields.put(part.name, new String(part.data, StandardCharsets.UTF_8));
             } else if (stored == null) {
+                if (uploadDir == null) {
+                    uploadDir = Files.createTempDirectory("content-server-uploads").toFile();
+                }
                 fileName = part.fileName;
                 String safe = new File(part.fileName).getName().replaceAll("[^A-Za-z0-9._-]", "_");
                 stored = new File(uploadDir, (uploads.size() + 1) + "-" + (safe.isEmpty() ? "upload" : safe));
@@ -434,7 +429,7 @@ public class ContentServer {
 
     /**
      * media/<file>, with byte ranges. "<video>.mp4.jpg", the thumbnail that data.json rows
-     * imply, is that video's image.
+     * imply, is that video's image. A whole video sent counts as one of its downloads.
      */
     private int media(HttpExchange exchange, String path) throws IOException {
         if (path.endsWith(".mp4.jpg")) {
@@ -447,7 +442,13 @@ public class ContentServer {
         if (!file.isFile()) {
             return send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         }
-        return sendFile(exchange, file, path.endsWith(".jpg") ? "image/jpeg" : "video/mp4");
+        int status = sendFile(exchange, file, path.endsWith(".jpg") ? "image/jpeg" : "video/mp4");
+        // A whole video sent is a download.
+        Catalogue.Video v = catalogue.videoByPath(path);
+        if (status == 200 && v != null && "GET".equals(exchange.getRequestMethod())) {
+            catalogue.countDownload(v.id);
+        }
+        return status;
     }
 
     // ---- helpers

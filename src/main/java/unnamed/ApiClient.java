@@ -32,12 +32,7 @@ public class ApiClient {
     }
 
     public void get(String url, RequestParams params, AsyncHttpResponseHandler responseCallback) {
-        try {
-            url = URLEncoder.encode(url, "UTF-8");
-        } catch (Exception e) {
-            e.printStackTrace();
-            ReportUtil.logException(e);
-        }
+        // The callers pass a whole address, so it is not form-encoded like the paths below.
         String encodeurl = url.replaceAll("\\+", "%20");
         if (params == null) {
             params = new RequestParams();

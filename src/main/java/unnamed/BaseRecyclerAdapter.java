@@ -130,7 +130,13 @@ public class BaseRecyclerAdapter<T, VH extends RecyclerViewHolder> extends Recyc
                 int last = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                 if (last >= getItemCount() - 1) {
                     loadMoreEnabled = false;
-                    loadMoreListener.onLoadMore();
+                    // Posted, because the adapter may not change inside a scroll callback.
+                    recyclerView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            loadMoreListener.onLoadMore();
+                        }
+                    });
                 }
             }
         });

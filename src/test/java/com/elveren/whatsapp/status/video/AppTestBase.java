@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import server.ContentServer;
@@ -45,13 +46,13 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Runs the main looper until the condition holds; the app's HTTP answers arrive on it from
-     * the client's worker threads.
+     * Runs the main looper, a frame at a time, until the condition holds; the app's HTTP answers
+     * arrive on it from the client's worker threads.
      */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (condition.call()) {
                 return;
             }
