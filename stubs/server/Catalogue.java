@@ -60,6 +60,8 @@ public class Catalogue {
     public List<Video> videos = new ArrayList<>();
     public List<Category> categories = new ArrayList<>();
     public List<Quote> quotes = new ArrayList<>();
+    // An answer ({"status_code", "msg"}) that the encrypted lists give in place of their rows, or null.
+    public com.google.gson.JsonObject notice;
     // The folder that holds catalogue.json and media/.
     public transient File dir;
 

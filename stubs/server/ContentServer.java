@@ -299,6 +299,9 @@ public class ContentServer {
         if (request == null) {
             return sendEncrypted(exchange, answer(2, "bad request"));
         }
+        if (catalogue.notice != null) {
+            return sendEncrypted(exchange, catalogue.notice);
+        }
         int page = request.has("page") ? request.get("page").getAsInt() : 1;
         JsonObject answer = answer(1, "success");
         if (kind.equals("default")) {

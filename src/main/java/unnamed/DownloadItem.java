@@ -8,7 +8,6 @@ public class DownloadItem {
     private Integer id;
     private int autoId;
     private String title;
-    private String name;
     private VideoSource video;
     private ImageFile image;
 
@@ -32,8 +31,11 @@ public class DownloadItem {
         this.title = title;
     }
 
+    /**
+     * The video's name is its title; the downloaded file is named after it.
+     */
     public String getName() {
-        return name;
+        return title;
     }
 
     public VideoSource getVideo() {

@@ -617,8 +617,8 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
                 List<AdItem> cAds = new ArrayList<>();
                 try {
                     for (AdItem adItem : activity.activity.activity.app.gson.fromJson(ads, AdList.class).getAds()) {
-                        positions.add(adItem.getPosition());
                         if (!activity.isPackageInstalled(adItem.getPackage())) {
+                            positions.add(adItem.getPosition());
                             cAds.add(adItem);
                         }
                     }
@@ -635,7 +635,7 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
                         // lands at index 7 of this page. Each insertion shifts the later rows, and
                         // an exception stops the remaining ads but keeps the rows built so far.
                         int ii = adapter3 == null || binding.swipeLayout.isRefreshing() ? 0 : adapter3.getItemCount();
-                        if (adapter3 == null || items.size() + ii > pos && ii < pos) {
+                        if (adapter3 == null || items.size() + ii > pos && ii <= pos) {
                             items.add(pos - ii, new ListItem(9, 1, cAd));
                         }
                         aPos++;
