@@ -7,16 +7,10 @@ import android.content.IntentFilter;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.elveren.whatsapp.status.video.R;
-import com.facebook.ads.AdIconView;
-import com.facebook.ads.MediaView;
-import com.facebook.ads.NativeAd;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
@@ -26,7 +20,6 @@ import cz.msebera.android.httpclient.Header;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import unnamed.AppActivity;
 import unnamed.BaseRecyclerAdapter;
@@ -36,7 +29,7 @@ import unnamed.ContentList;
 import unnamed.DownloadCallback;
 import unnamed.DownloadItem;
 import unnamed.DownloadQueue;
-import unnamed.FacebookNativeAdListener;
+import unnamed.FacebookInterstitialLoader;
 import unnamed.HttpResponseHandler;
 import unnamed.RecyclerViewHolder;
 import unnamed.ReportUtil;
@@ -57,7 +50,6 @@ public class VideoViewActivity extends AppActivity implements View.OnClickListen
     DownloadItem item;
     File file;
     SimpleExoPlayer player;
-    private NativeAd nativeAd;
     BaseRecyclerAdapter<DownloadItem, RecyclerViewHolder> relatedAdapter;
 
     /**
@@ -130,7 +122,8 @@ public class VideoViewActivity extends AppActivity implements View.OnClickListen
 
         registerReceiver(downloadReceiver, new IntentFilter("android.intent.action.Downloaded"));
         loadRelatedVideos();
-        loadNativeAd();
+        // The ad card stays empty until a native ad loads.
+        loadNativeAd(FacebookInterstitialLoader.nativePlacementId, null, null);
     }
 
     @Override
@@ -296,32 +289,6 @@ public class VideoViewActivity extends AppActivity implements View.OnClickListen
         });
     }
 
-    /**
-     * The ad card stays empty until a native ad loads.
-     */
-    private void loadNativeAd() {
-        nativeAd = new NativeAd(this, "YOUR_PLACEMENT_ID");
-        nativeAd.setAdListener(new FacebookNativeAdListener() {
-            @Override
-            public void onAdLoaded(com.facebook.ads.Ad ad) {
-                super.onAdLoaded(ad);
-                try {
-                    View adView = LayoutInflater.from(activity).inflate(R.layout.item_video_view_native_ad, binding.nativeAdContainer, false);
-                    ((TextView) adView.findViewById(R.id.native_ad_title)).setText(nativeAd.getAdvertiserName());
-                    ((TextView) adView.findViewById(R.id.native_ad_body)).setText(nativeAd.getAdBodyText());
-                    Button callToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
-                    callToAction.setText(nativeAd.getAdCallToAction());
-                    binding.nativeAdContainer.addView(adView);
-                    nativeAd.registerViewForInteraction(adView, (MediaView) adView.findViewById(R.id.native_ad_media),
-                            (AdIconView) adView.findViewById(R.id.native_ad_icon), Arrays.<View>asList(callToAction));
-                } catch (Exception e) {
-                    ReportUtil.logException(e);
-                }
-            }
-        });
-        nativeAd.loadAd();
-    }
-
     @Override
     protected void onPause() {
         super.onPause();
@@ -335,9 +302,6 @@ public class VideoViewActivity extends AppActivity implements View.OnClickListen
         if (player != null) {
             player.release();
             unregisterReceiver(downloadReceiver);
-        }
-        if (nativeAd != null) {
-            nativeAd.unregisterView();
         }
         super.onDestroy();
     }
