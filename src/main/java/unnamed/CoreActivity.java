@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
@@ -20,19 +21,22 @@ public class CoreActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        configJson = readRaw(R.raw.app_config);
+        configJson = readRaw(this, R.raw.app_config);
     }
 
     public String getSavedValue() {
-        return readRaw(R.raw.credentials).trim();
+        return readRaw(this, R.raw.credentials).trim();
     }
 
     public App getApp() {
         return (App) getApplication();
     }
 
-    private String readRaw(int resId) {
-        InputStream in = getResources().openRawResource(resId);
+    /**
+     * The text of a settings file in res/raw.
+     */
+    public static String readRaw(Context context, int resId) {
+        InputStream in = context.getResources().openRawResource(resId);
         Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A");
         String text = scanner.hasNext() ? scanner.next() : "";
         scanner.close();

@@ -39,7 +39,6 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-import java.util.Scanner;
 
 public class ShareHelper {
 
@@ -54,7 +53,7 @@ public class ShareHelper {
         // The share text always ends with the store link for this app's own package.
         shareText=shareText+"http://play.google.com/store/apps/details?id="+app.getPackageName();
         // The server address and token come from the settings that ship with the app.
-        AppConfig config = app.gson.fromJson(new Scanner(app.getResources().openRawResource(R.raw.app_config), "UTF-8").useDelimiter("\\A").next(), AppConfig.class);
+        AppConfig config = app.gson.fromJson(CoreActivity.readRaw(app, R.raw.app_config), AppConfig.class);
         baseUrl = config.getBaseUrl();
         token = config.getToken();
     }
