@@ -9,11 +9,9 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -26,7 +24,6 @@ public class Catalogue {
         public String name;
         public List<String> tags = new ArrayList<>();
         public int category;
-        public String language;
         public int created_days_ago;
         public long downloads;
         public String video;
@@ -34,11 +31,6 @@ public class Catalogue {
         // Set at load time: the time stamp made from created_days_ago and the video file's size.
         public transient long createdAt;
         public transient long size;
-
-        public String createdAtText() {
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-            return format.format(new Date(createdAt));
-        }
     }
 
     public static class Category {
@@ -94,15 +86,6 @@ public class Catalogue {
         for (Video v : videos) {
             if (v.video.equals(path)) {
                 return v;
-            }
-        }
-        return null;
-    }
-
-    public Category category(String id) {
-        for (Category c : categories) {
-            if (c.id.equals(id)) {
-                return c;
             }
         }
         return null;

@@ -129,11 +129,6 @@ public class ContentServer {
         return count == null ? 0 : count.get();
     }
 
-    public long getDownloads(int id) {
-        Catalogue.Video v = catalogue.video(id);
-        return v == null ? 0 : v.downloads;
-    }
-
     public List<Upload> getUploads() {
         return Collections.unmodifiableList(uploads);
     }
@@ -340,7 +335,7 @@ public class ContentServer {
                 ? catalogue.search(search, orderBy, desc)
                 : catalogue.list(categoryId, intParam(params, "day", 0), orderBy, desc);
         List<Catalogue.Video> items = Catalogue.page(list, page, limit);
-        return sendJson(exchange, 200, ProtocolForms.contentList(items, list.size(), page, limit, baseUrl(exchange)));
+        return sendJson(exchange, 200, ProtocolForms.contentList(items, baseUrl(exchange)));
     }
 
     /**
@@ -374,7 +369,7 @@ public class ContentServer {
         }
         int page = intParam(params(exchange), "PageNo", 1);
         List<Catalogue.Quote> items = Catalogue.page(catalogue.quotes, page, PAGE_SIZE);
-        return sendJson(exchange, 200, ProtocolForms.quotePage(items, page, catalogue.quotes.size(), baseUrl(exchange)));
+        return sendJson(exchange, 200, ProtocolForms.quotePage(items, baseUrl(exchange)));
     }
 
     /**
@@ -445,7 +440,8 @@ public class ContentServer {
         if (!file.isFile()) {
             return send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         }
-        int status = sendFile(exchange, file, path.endsWith(".jpg") ? "image/jpeg" : "video/mp4");
+        int status = sendFile(exchange, file, path.endsWith(".jpg") ? "image/jpeg"
+                : path.endsWith(".png") ? "image/png" : "video/mp4");
         // A whole video sent is a download.
         Catalogue.Video v = catalogue.videoByPath(path);
         if (status == 200 && v != null && "GET".equals(exchange.getRequestMethod())) {

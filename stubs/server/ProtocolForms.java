@@ -31,48 +31,30 @@ class ProtocolForms {
         o.addProperty("id", v.id);
         o.addProperty("auto_id", v.id);
         o.addProperty("title", v.title);
-        o.addProperty("name", v.name);
         o.addProperty("img", baseUrl + v.image);
         o.addProperty("video", baseUrl + v.video);
         o.addProperty("size", v.size);
-        o.addProperty("category_id", v.category);
-        o.addProperty("language", v.language);
-        o.addProperty("created_at", v.createdAtText());
-        o.addProperty("downloads", v.downloads);
         return o;
     }
 
     /**
      * A ContentList: {"items": [DownloadItem]}, each file as baseUrl + path (its folder) +
-     * fileName, with the paging that was asked for.
+     * fileName.
      */
-    static JsonObject contentList(List<Catalogue.Video> items, int total, int page, int limit, String baseUrl) {
+    static JsonObject contentList(List<Catalogue.Video> items, String baseUrl) {
         JsonArray array = new JsonArray();
         for (Catalogue.Video v : items) {
             JsonObject o = new JsonObject();
             o.addProperty("id", v.id);
             o.addProperty("autoId", v.id);
             o.addProperty("title", v.title);
-            o.addProperty("name", v.name);
             o.add("video", file(v.video, baseUrl));
             o.get("video").getAsJsonObject().addProperty("size", v.size);
             o.add("image", file(v.image, baseUrl));
-            JsonArray tags = new JsonArray();
-            for (String t : v.tags) {
-                tags.add(t);
-            }
-            o.add("tags", tags);
-            o.addProperty("category_id", v.category);
-            o.addProperty("language", v.language);
-            o.addProperty("created_at", v.createdAtText());
-            o.addProperty("downloads", v.downloads);
             array.add(o);
         }
         JsonObject list = new JsonObject();
         list.add("items", array);
-        list.addProperty("page", page);
-        list.addProperty("limit", limit);
-        list.addProperty("total", total);
         return list;
     }
 
@@ -100,13 +82,11 @@ class ProtocolForms {
     }
 
     /**
-     * A PageResponse: {"items": [QuoteItem]} with the page number and the total.
+     * A PageResponse: {"items": [QuoteItem]}.
      */
-    static JsonObject quotePage(List<Catalogue.Quote> items, int page, int total, String baseUrl) {
+    static JsonObject quotePage(List<Catalogue.Quote> items, String baseUrl) {
         JsonObject o = new JsonObject();
         o.add("items", quotes(items, baseUrl));
-        o.addProperty("PageNo", page);
-        o.addProperty("total", total);
         return o;
     }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The policy address comes hidden from native code that this build does not hold, so there is
- * nothing here to resolve: no address is given and the screen closes.
+ * Would turn the hidden policy address that native code hands over into a link. It decodes
+ * nothing and always answers null.
  */
 public class UrlHelper {
 

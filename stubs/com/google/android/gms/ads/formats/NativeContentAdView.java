@@ -7,10 +7,6 @@ import android.widget.FrameLayout;
 
 public class NativeContentAdView extends FrameLayout {
 
-    public NativeContentAdView(Context context) {
-        super(context);
-    }
-
     public NativeContentAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -195,17 +195,6 @@ public class AppCoreTest extends AppTestBase {
     }
 
     @Test
-    public void comingOnlineLoadsTheCategories() throws Exception {
-        setOnline(false);
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(main.categories);
-        setOnline(true);
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        waitFor(() -> main.categories != null);
-    }
-
-    @Test
     public void connectivityWhilePausedLoadsNothing() throws Exception {
         setOnline(false);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

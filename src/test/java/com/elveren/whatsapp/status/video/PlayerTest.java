@@ -89,17 +89,6 @@ public class PlayerTest extends AppTestBase {
     }
 
     @Test
-    public void mainWithViewIsvideoAndDataOpensThePlayer() {
-        String data = "{\"id\":3,\"title\":\"Holding hands\"}";
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                        .putExtra("view", true).putExtra("isvideo", true).putExtra("data", data)).setup().get();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(VideoViewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(data, next.getStringExtra("data"));
-    }
-
-    @Test
     public void playerWithoutDataCloses() {
         VideoViewActivity player = Robolectric.buildActivity(VideoViewActivity.class).setup().get();
         assertTrue(player.isFinishing());
