@@ -7,7 +7,6 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -58,7 +57,7 @@ public class Catalogue {
     public transient File dir;
 
     public static Catalogue load(File dir) throws IOException {
-        String json = new String(Files.readAllBytes(new File(dir, "catalogue.json").toPath()), StandardCharsets.UTF_8);
+        String json = Files.readString(new File(dir, "catalogue.json").toPath());
         Catalogue catalogue = new Gson().fromJson(json, Catalogue.class);
         catalogue.dir = dir;
         long now = System.currentTimeMillis();

@@ -8,20 +8,15 @@ package server;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.RandomAccessFile;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
@@ -31,7 +26,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
@@ -63,7 +57,6 @@ public class ContentServer {
     }
 
     private final HttpServer http;
-    private final ExecutorService executor;
     private final Catalogue catalogue;
     private final ServerSettings settings;
     private final CryptoUtil crypto;
@@ -78,12 +71,11 @@ public class ContentServer {
         settings = ServerSettings.load(projectDir);
         crypto = new CryptoUtil(settings.key, settings.iv);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        executor = Executors.newCachedThreadPool(r -> {
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "content-server");
             t.setDaemon(true);
             return t;
-        });
-        http.setExecutor(executor);
+        }));
         http.createContext("/", this::handle);
     }
 
@@ -95,21 +87,6 @@ public class ContentServer {
         server.http.start();
         System.out.println("content-server: listening on " + server.getBaseUrl());
         return server;
-    }
-
-    /**
-     * Stops the server; the uploaded files go with it.
-     */
-    public void stop() {
-        http.stop(0);
-        executor.shutdownNow();
-        if (uploadDir != null) {
-            for (File f : uploadDir.listFiles()) {
-                f.delete();
-            }
-            uploadDir.delete();
-        }
-        System.out.println("content-server: stopped");
     }
 
     public int getPort() {
@@ -220,7 +197,7 @@ public class ContentServer {
         if ((m = match("([^/]+)/data\\.json", path)) != null) {
             return categoryData(exchange, m.group(1));
         }
-        return send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+        return notFound(exchange);
     }
 
     /**
@@ -344,7 +321,7 @@ public class ContentServer {
     private int categoryData(HttpExchange exchange, String name) throws IOException {
         Catalogue.Category c = catalogue.categoryByName(name.toLowerCase(Locale.US));
         if (c == null) {
-            return send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            return notFound(exchange);
         }
         JsonArray array = new JsonArray();
         for (Catalogue.Video v : catalogue.list(c.id, 0, "created_at", true)) {
@@ -426,8 +403,8 @@ public class ContentServer {
     }
 
     /**
-     * media/<file>, with byte ranges. "<video>.mp4.jpg", the thumbnail that data.json rows
-     * imply, is that video's image. A whole video sent counts as one of its downloads.
+     * media/<file>. "<video>.mp4.jpg", the thumbnail that data.json rows imply, is that video's
+     * image. A video sent counts as one of its downloads.
      */
     private int media(HttpExchange exchange, String path) throws IOException {
         if (path.endsWith(".mp4.jpg")) {
@@ -438,13 +415,13 @@ public class ContentServer {
         }
         File file = catalogue.file(path);
         if (!file.isFile()) {
-            return send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            return notFound(exchange);
         }
         int status = sendFile(exchange, file, path.endsWith(".jpg") ? "image/jpeg"
                 : path.endsWith(".png") ? "image/png" : "video/mp4");
-        // A whole video sent is a download.
+        // A video sent is a download.
         Catalogue.Video v = catalogue.videoByPath(path);
-        if (status == 200 && v != null && "GET".equals(exchange.getRequestMethod())) {
+        if (v != null && "GET".equals(exchange.getRequestMethod())) {
             catalogue.countDownload(v.id);
         }
         return status;
@@ -461,14 +438,7 @@ public class ContentServer {
     }
 
     private static byte[] readBody(HttpExchange exchange) throws IOException {
-        InputStream in = exchange.getRequestBody();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
+        return exchange.getRequestBody().readAllBytes();
     }
 
     /**
@@ -484,14 +454,14 @@ public class ContentServer {
         return params;
     }
 
-    private static void parseForm(String form, Map<String, String> params) throws IOException {
+    private static void parseForm(String form, Map<String, String> params) {
         if (form == null || form.isEmpty()) {
             return;
         }
         for (String pair : form.split("&")) {
             int eq = pair.indexOf('=');
-            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
-            params.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            params.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
     }
 
@@ -509,60 +479,21 @@ public class ContentServer {
 
     private static int send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
-        boolean head = "HEAD".equals(exchange.getRequestMethod());
-        exchange.sendResponseHeaders(status, head ? -1 : body.length == 0 ? -1 : body.length);
-        if (!head) {
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
         }
         return status;
     }
 
-    /**
-     * The whole file, or with "Range: bytes=a-b" (also "a-" and "-n") the part asked for as 206.
-     */
-    private static int sendFile(HttpExchange exchange, File file, String type) throws IOException {
-        long length = file.length();
-        long from = 0;
-        long to = length - 1;
-        int status = 200;
-        Headers headers = exchange.getResponseHeaders();
-        headers.set("Accept-Ranges", "bytes");
-        String range = exchange.getRequestHeaders().getFirst("Range");
-        if (range != null) {
-            Matcher m = Pattern.compile("bytes=(\\d*)-(\\d*)").matcher(range.trim());
-            if (m.matches() && !(m.group(1).isEmpty() && m.group(2).isEmpty())) {
-                if (m.group(1).isEmpty()) {
-                    from = Math.max(0, length - Long.parseLong(m.group(2)));
-                } else {
-                    from = Long.parseLong(m.group(1));
-                    to = m.group(2).isEmpty() ? length - 1 : Math.min(length - 1, Long.parseLong(m.group(2)));
-                }
-                if (from >= length || from > to) {
-                    headers.set("Content-Range", "bytes */" + length);
-                    return send(exchange, 416, "text/plain", new byte[0]);
-                }
-                status = 206;
-                headers.set("Content-Range", "bytes " + from + "-" + to + "/" + length);
-            }
-        }
-        byte[] body = new byte[(int) (to - from + 1)];
-        try (RandomAccessFile in = new RandomAccessFile(file, "r")) {
-            in.seek(from);
-            in.readFully(body);
-        }
-        return send(exchange, status, type, body);
+    private static int notFound(HttpExchange exchange) throws IOException {
+        return send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
     }
 
     /**
-     * The text as TextDecoder reads it: URL-encoded UTF-8.
+     * The whole file, as 200.
      */
-    static String encodeText(String text) {
-        try {
-            return URLEncoder.encode(text, "UTF-8");
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+    private static int sendFile(HttpExchange exchange, File file, String type) throws IOException {
+        return send(exchange, 200, type, Files.readAllBytes(file.toPath()));
     }
 }

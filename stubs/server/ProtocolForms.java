@@ -6,6 +6,8 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 class ProtocolForms {
@@ -74,7 +76,7 @@ class ProtocolForms {
     static JsonObject quote(Catalogue.Quote q, String baseUrl) {
         JsonObject o = new JsonObject();
         o.addProperty("id", q.id);
-        o.addProperty("text", ContentServer.encodeText(q.text));
+        o.addProperty("text", encodeText(q.text));
         o.addProperty("imgurl", baseUrl + q.imgurl);
         o.addProperty("category", q.category);
         o.addProperty("title", q.title);
@@ -96,5 +98,12 @@ class ProtocolForms {
             array.add(quote(q, baseUrl));
         }
         return array;
+    }
+
+    /**
+     * The text as TextDecoder reads it: URL-encoded UTF-8.
+     */
+    private static String encodeText(String text) {
+        return URLEncoder.encode(text, StandardCharsets.UTF_8);
     }
 }

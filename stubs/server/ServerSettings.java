@@ -41,10 +41,10 @@ class ServerSettings {
     static ServerSettings load(File projectDir) throws IOException {
         File raw = new File(projectDir, "src/main/res/raw");
         Gson gson = new Gson();
-        AppConfig config = gson.fromJson(read(new File(raw, "app_config.json")), AppConfig.class);
+        AppConfig config = gson.fromJson(Files.readString(new File(raw, "app_config.json").toPath()), AppConfig.class);
         JsonObject values;
         try {
-            values = gson.fromJson(decrypt(config.getKey(), read(new File(raw, "credentials")).trim()), JsonObject.class);
+            values = gson.fromJson(decrypt(config.getKey(), Files.readString(new File(raw, "credentials").toPath()).trim()), JsonObject.class);
         } catch (Exception e) {
             throw new IOException("credentials cannot be read", e);
         }
@@ -63,10 +63,6 @@ class ServerSettings {
         settings.endpointPath = path(config.getEndpoint());
         settings.imageBasePath = path(config.getImageBaseUrl());
         return settings;
-    }
-
-    private static String read(File file) throws IOException {
-        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     }
 
     /**

@@ -5,18 +5,9 @@ import org.json.JSONObject;
 
 public class ConfigResponse {
 
-    public final Payload payload;
+    public final PushNotification.Payload payload;
 
     public ConfigResponse(JSONObject additionalData) {
-        this.payload = new Payload(additionalData);
-    }
-
-    public static class Payload {
-        /** The custom key/value data sent with the message, or null. */
-        public final JSONObject additionalData;
-
-        public Payload(JSONObject additionalData) {
-            this.additionalData = additionalData;
-        }
+        this.payload = new PushNotification.Payload(additionalData, null);
     }
 }

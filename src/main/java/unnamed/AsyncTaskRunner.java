@@ -1,8 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+
+import com.elveren.whatsapp.status.video.App;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -13,7 +13,6 @@ import java.util.concurrent.ThreadFactory;
  * callback on the main thread.
  */
 public class AsyncTaskRunner {
-    private static final Handler handler = new Handler(Looper.getMainLooper());
     private static final Executor executor = Executors.newCachedThreadPool(new ThreadFactory() {
         @Override
         public Thread newThread(Runnable r) {
@@ -31,14 +30,14 @@ public class AsyncTaskRunner {
             public void run() {
                 try {
                     final Object result = task.doInBackground(null);
-                    handler.post(new Runnable() {
+                    App.getInstance().handler.post(new Runnable() {
                         @Override
                         public void run() {
                             callback.onSuccess(context, (T) result);
                         }
                     });
                 } catch (final Exception e) {
-                    handler.post(new Runnable() {
+                    App.getInstance().handler.post(new Runnable() {
                         @Override
                         public void run() {
                             callback.onError(context, e);

@@ -31,26 +31,12 @@ public class DownloadItem {
         this.title = title;
     }
 
-    /**
-     * The video's name is its title; the downloaded file is named after it.
-     */
-    public String getName() {
-        return title;
-    }
-
     public VideoSource getVideo() {
         return video;
     }
 
     public void setVideo(VideoSource video) {
         this.video = video;
-    }
-
-    /**
-     * The video source, under the name DownloadQueue uses.
-     */
-    public VideoSource getMedia() {
-        return video;
     }
 
     public ImageFile getImage() {

@@ -168,7 +168,7 @@ public final class DownloadQueue {
             failedAction = "download_failed";
             successAction = "download_success";
             cancelAction = "download_cancel";
-            String url = item.getMedia().getBaseUrl() + item.getMedia().getPath();
+            String url = item.getVideo().getBaseUrl() + item.getVideo().getPath();
             // The file name is the last path segment of the full URL, so ".../clips/a.mp4" gives
             // "a.mp4".
             fileName = url.substring(url.lastIndexOf('/') + 1);
@@ -177,7 +177,7 @@ public final class DownloadQueue {
             this.action = action;
             context = App.getInstance();
             // A size of zero or less sends progress down the path without percentages below.
-            totalSize = item.getMedia().getSize();
+            totalSize = item.getVideo().getSize();
         }
 
         void execute() {
@@ -221,7 +221,7 @@ public final class DownloadQueue {
             notificationManager.notify(notificationId, notificationBuilder.build());
 
             httpConfig.setEnableRedirects(true, true, true);
-            request = httpConfig.get(item.getMedia().getBaseUrl() + item.getMedia().getPath(),
+            request = httpConfig.get(item.getVideo().getBaseUrl() + item.getVideo().getPath(),
                     new FileAsyncHttpResponseHandler(file) {
 
                         private int lastPercent = 0;

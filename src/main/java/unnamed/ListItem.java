@@ -6,12 +6,10 @@ package unnamed;
  */
 public class ListItem {
     private final int type;
-    private final int span;
     private Object data;
 
     public ListItem(int type, int span, Object data) {
         this.type = type;
-        this.span = span;
         this.data = data;
     }
 

@@ -165,7 +165,7 @@ public class ShareHelper {
                 e.printStackTrace();
                 ReportUtil.logException(e);
             }
-            fileName = t.getName() + "-" + str;
+            fileName = t.getTitle() + "-" + str;
         }
 
         File mediaStorageDir = getAppDirectory();

@@ -30,7 +30,6 @@ public class VideoAdapter extends BaseRecyclerAdapter<Object, RecyclerViewHolder
 
     public boolean adLoaded;
     private int imageHeight;
-    private AppConfig config;
     private boolean footerShown;
     private int footerState;
     private String footerMessage;
@@ -189,7 +188,7 @@ public class VideoAdapter extends BaseRecyclerAdapter<Object, RecyclerViewHolder
         binding.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadQuoteImage(binding, getConfig().getImageBaseUrl() + quoteAt(holder).getCategory() + "?" + ShareHelper.randomChar());
+                loadQuoteImage(binding, activity.getPreferences().getImageBaseUrl() + quoteAt(holder).getCategory() + "?" + ShareHelper.randomChar());
             }
         });
     }
@@ -204,7 +203,7 @@ public class VideoAdapter extends BaseRecyclerAdapter<Object, RecyclerViewHolder
         binding.quoteTextView.setText(Html.fromHtml("\"" + decode(quote.getText()) + "\""));
         String imageUrl = quote.getImgurl();
         if (imageUrl == null || imageUrl.length() < 1) {
-            imageUrl = getConfig().getImageBaseUrl() + quote.getCategory() + "?" + ShareHelper.randomChar();
+            imageUrl = activity.getPreferences().getImageBaseUrl() + quote.getCategory() + "?" + ShareHelper.randomChar();
         }
         loadQuoteImage(binding, imageUrl);
     }
@@ -227,13 +226,6 @@ public class VideoAdapter extends BaseRecyclerAdapter<Object, RecyclerViewHolder
             e.printStackTrace();
             return text;
         }
-    }
-
-    private AppConfig getConfig() {
-        if (config == null) {
-            config = activity.app.gson.fromJson(activity.getDefaultTitle(), AppConfig.class);
-        }
-        return config;
     }
 
     private void bindFooter(LoadMoreBinding binding) {

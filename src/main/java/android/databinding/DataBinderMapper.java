@@ -45,9 +45,6 @@ import unnamed.WebViewLoadingBinding;
 public class DataBinderMapper {
     static final int TARGET_MIN_SDK = 16;
 
-    public DataBinderMapper() {
-    }
-
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         if (getLayoutId((String) view.getTag()) != layoutId) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -125,77 +122,18 @@ public class DataBinderMapper {
         return null;
     }
 
+    /**
+     * "layout/<layout name>_0" names the layout whose id R.layout holds under that name.
+     */
     int getLayoutId(String tag) {
-        if (tag == null) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
             return 0;
         }
-        switch (tag) {
-            case "layout/activity_main_0":
-                return R.layout.activity_main;
-            case "layout/app_bar_main_0":
-                return R.layout.app_bar_main;
-            case "layout/content_main_0":
-                return R.layout.content_main;
-            case "layout/fragment_video_0":
-                return R.layout.fragment_video;
-            case "layout/fragment_status_0":
-                return R.layout.fragment_status;
-            case "layout/activity_category_0":
-                return R.layout.activity_category;
-            case "layout/activity_quotes_0":
-                return R.layout.activity_quotes;
-            case "layout/item_quotes_list_0":
-                return R.layout.item_quotes_list;
-            case "layout/item_native_ad_0":
-                return R.layout.item_native_ad;
-            case "layout/activity_saved_quotes_0":
-                return R.layout.activity_saved_quotes;
-            case "layout/activity_recenet_status_0":
-                return R.layout.activity_recenet_status;
-            case "layout/activity_saved_status_0":
-                return R.layout.activity_saved_status;
-            case "layout/activity_image_view_0":
-                return R.layout.activity_image_view;
-            case "layout/item_image_view_0":
-                return R.layout.item_image_view;
-            case "layout/activity_about_0":
-                return R.layout.activity_about;
-            case "layout/activity_privacy_policy_0":
-                return R.layout.activity_privacy_policy;
-            case "layout/item_status_0":
-                return R.layout.item_status;
-            case "layout/item_status_round_0":
-                return R.layout.item_status_round;
-            case "layout/dialog_upvid_layout_0":
-                return R.layout.dialog_upvid_layout;
-            case "layout/dialog_download_0":
-                return R.layout.dialog_download;
-            case "layout/item_video_0":
-                return R.layout.item_video;
-            case "layout/item_video_alt_0":
-                return R.layout.item_video_alt;
-            case "layout/item_custom_ad_0":
-                return R.layout.item_custom_ad;
-            case "layout/item_load_more_0":
-                return R.layout.item_load_more;
-            case "layout/item_saved_quote_0":
-                return R.layout.item_saved_quote;
-            case "layout/item_native_related_video_0":
-                return R.layout.item_native_related_video;
-            case "layout/item_mediam_native_ad_0":
-                return R.layout.item_mediam_native_ad;
-            case "layout/item_amnative_app_install1_0":
-                return R.layout.item_amnative_app_install1;
-            case "layout/activity_video_view_0":
-                return R.layout.activity_video_view;
-            case "layout/activity_video_up_0":
-                return R.layout.activity_video_up;
-            case "layout/activity_whatsapp_status_0":
-                return R.layout.activity_whatsapp_status;
-            case "layout/activity_create_quotes_0":
-                return R.layout.activity_create_quotes;
+        try {
+            return R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+        } catch (ReflectiveOperationException e) {
+            return 0;
         }
-        return 0;
     }
 
     String convertBrIdToString(int id) {

@@ -4,7 +4,7 @@ package com.google.android.exoplayer2;
 
 import com.google.android.exoplayer2.source.MediaSource;
 
-public class SimpleExoPlayer implements ExoPlayer {
+public class SimpleExoPlayer {
 
     private MediaSource mediaSource;
     private boolean playWhenReady;
@@ -12,7 +12,6 @@ public class SimpleExoPlayer implements ExoPlayer {
     SimpleExoPlayer() {
     }
 
-    @Override
     public void prepare(MediaSource mediaSource) {
         this.mediaSource = mediaSource;
     }
@@ -22,17 +21,14 @@ public class SimpleExoPlayer implements ExoPlayer {
         return mediaSource;
     }
 
-    @Override
     public void setPlayWhenReady(boolean playWhenReady) {
         this.playWhenReady = playWhenReady;
     }
 
-    @Override
     public boolean getPlayWhenReady() {
         return playWhenReady;
     }
 
-    @Override
     public void release() {
         mediaSource = null;
     }

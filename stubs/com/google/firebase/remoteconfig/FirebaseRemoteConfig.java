@@ -47,28 +47,13 @@ public class FirebaseRemoteConfig {
     public void setDefaults(int resourceId) {
         XmlResourceParser parser = app.getApplicationContext().getResources().getXml(resourceId);
         try {
-            String tag = null;
             String key = null;
-            String value = null;
-            int eventType = parser.getEventType();
-            while (eventType != XmlPullParser.END_DOCUMENT) {
-                if (eventType == XmlPullParser.START_TAG) {
-                    tag = parser.getName();
-                } else if (eventType == XmlPullParser.END_TAG) {
-                    if ("entry".equals(parser.getName()) && key != null) {
-                        defaults.put(key, value != null ? value : "");
-                        key = null;
-                        value = null;
-                    }
-                    tag = null;
-                } else if (eventType == XmlPullParser.TEXT) {
-                    if ("key".equals(tag)) {
-                        key = parser.getText();
-                    } else if ("value".equals(tag)) {
-                        value = parser.getText();
-                    }
+            for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
+                if (eventType == XmlPullParser.START_TAG && "key".equals(parser.getName())) {
+                    key = parser.nextText();
+                } else if (eventType == XmlPullParser.START_TAG && "value".equals(parser.getName())) {
+                    defaults.put(key, parser.nextText());
                 }
-                eventType = parser.next();
             }
         } catch (Exception e) {
             Log.e("FirebaseRemoteConfig", "Cannot read the defaults resource", e);
@@ -78,7 +63,7 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Void> fetch(long cacheExpirationSeconds) {
-        return new Task<>(true);
+        return new Task<>();
     }
 
     /** The fetch brought no values, so there is nothing newer to activate. */

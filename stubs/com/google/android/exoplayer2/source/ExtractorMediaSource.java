@@ -8,11 +8,9 @@ import com.google.android.exoplayer2.upstream.DataSource;
 public class ExtractorMediaSource implements MediaSource {
 
     private final Uri uri;
-    private final DataSource.Factory dataSourceFactory;
 
-    private ExtractorMediaSource(Uri uri, DataSource.Factory dataSourceFactory) {
+    private ExtractorMediaSource(Uri uri) {
         this.uri = uri;
-        this.dataSourceFactory = dataSourceFactory;
     }
 
     /** Stand-in only: the URI this source was made for. */
@@ -22,14 +20,11 @@ public class ExtractorMediaSource implements MediaSource {
 
     public static class Factory {
 
-        private final DataSource.Factory dataSourceFactory;
-
         public Factory(DataSource.Factory dataSourceFactory) {
-            this.dataSourceFactory = dataSourceFactory;
         }
 
         public ExtractorMediaSource createMediaSource(Uri uri) {
-            return new ExtractorMediaSource(uri, dataSourceFactory);
+            return new ExtractorMediaSource(uri);
         }
     }
 }

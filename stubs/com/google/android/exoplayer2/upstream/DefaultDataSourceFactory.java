@@ -6,18 +6,11 @@ import android.content.Context;
 
 public class DefaultDataSourceFactory implements DataSource.Factory {
 
-    private final Context context;
-    private final TransferListener listener;
-    private final DataSource.Factory baseDataSourceFactory;
-
     public DefaultDataSourceFactory(Context context, TransferListener listener, DataSource.Factory baseDataSourceFactory) {
-        this.context = context.getApplicationContext();
-        this.listener = listener;
-        this.baseDataSourceFactory = baseDataSourceFactory;
     }
 
     @Override
     public DefaultDataSource createDataSource() {
-        return new DefaultDataSource(context, listener, baseDataSourceFactory.createDataSource());
+        return new DefaultDataSource();
     }
 }

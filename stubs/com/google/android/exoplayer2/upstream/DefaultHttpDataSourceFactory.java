@@ -3,16 +3,11 @@ package com.google.android.exoplayer2.upstream;
 
 public class DefaultHttpDataSourceFactory implements DataSource.Factory {
 
-    private final String userAgent;
-    private final TransferListener listener;
-
     public DefaultHttpDataSourceFactory(String userAgent, TransferListener listener) {
-        this.userAgent = userAgent;
-        this.listener = listener;
     }
 
     @Override
     public DataSource createDataSource() {
-        return new DefaultHttpDataSource(userAgent, listener);
+        return new DefaultHttpDataSource();
     }
 }

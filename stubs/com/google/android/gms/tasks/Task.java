@@ -1,5 +1,5 @@
-// Stand-in for Google Play services tasks: an operation that has already completed. Listeners are
-// called on the main thread, as the real Task calls them.
+// Stand-in for Google Play services tasks: an operation that has already completed successfully.
+// Listeners are called on the main thread, as the real Task calls them.
 package com.google.android.gms.tasks;
 
 import android.app.Activity;
@@ -8,14 +8,8 @@ import android.os.Looper;
 
 public class Task<TResult> {
 
-    private final boolean successful;
-
-    public Task(boolean successful) {
-        this.successful = successful;
-    }
-
     public boolean isSuccessful() {
-        return successful;
+        return true;
     }
 
     public Task<TResult> addOnCompleteListener(Activity activity, final OnCompleteListener<TResult> listener) {

@@ -5,11 +5,6 @@ import com.google.android.exoplayer2.upstream.DataSink;
 
 public class CacheDataSink implements DataSink {
 
-    private final Cache cache;
-    private final long maxCacheFileSize;
-
     public CacheDataSink(Cache cache, long maxCacheFileSize) {
-        this.cache = cache;
-        this.maxCacheFileSize = maxCacheFileSize;
     }
 }

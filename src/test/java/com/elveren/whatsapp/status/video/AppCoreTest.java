@@ -1,11 +1,9 @@
 package com.elveren.whatsapp.status.video;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
@@ -23,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 
@@ -41,30 +38,12 @@ public class AppCoreTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static String events() {
-        StringBuilder all = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("EventTracker")) {
-            all.append(item.msg).append('\n');
-        }
-        return all.toString();
-    }
-
     private static AlertDialog latestDialog() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     private static String text(AlertDialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    @Test
-    public void activityReadsSettingsAndCredentialsAndLoadsCategoriesFromTheSettingsAddress() throws Exception {
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        String baseUrl = new JSONObject(main.configJson).getString("baseUrl");
-        assertEquals(baseUrl, main.helper.baseUrl);
-        waitFor(() -> main.categories != null);
-        assertTrue(main.getApp().getConfig().getBaseUrl().startsWith(baseUrl));
-        assertEquals(server.getCatalogue().categories.size(), main.categories.getCategories().size());
     }
 
     @Test
@@ -186,12 +165,6 @@ public class AppCoreTest extends AppTestBase {
         assertTrue(App.getInstance().getPreferences().getBoolean("VS_STATUS", false));
         String cads = App.getInstance().getPreferences().getString("VS_CADS", "");
         assertTrue(cads, cads.startsWith("{\"ads\":[{\"position\":5,\"package\":\"com.example.promo.quotes\""));
-    }
-
-    private void setOnline(boolean online) {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
     @Test

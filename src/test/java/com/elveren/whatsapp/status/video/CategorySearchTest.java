@@ -1,10 +1,8 @@
 package com.elveren.whatsapp.status.video;
 
-import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.view.Menu;
@@ -16,12 +14,10 @@ import android.widget.ListView;
 
 import com.elveren.whatsapp.status.video.model.data.category_old.Datum;
 import com.elveren.whatsapp.status.video.ui.activity.b.CategoryActivity;
-import com.elveren.whatsapp.status.video.ui.activity.b.MainActivity;
 import com.elveren.whatsapp.status.video.ui.activity.b.SearchActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.HashSet;
@@ -30,7 +26,6 @@ import java.util.Set;
 
 import server.Catalogue;
 import unnamed.AppActivity;
-import unnamed.DrawerNavigationBinding;
 import unnamed.DownloadItem;
 import unnamed.ListItem;
 import unnamed.SwipeListBinding;
@@ -45,9 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
  * The drawer's categories and the search view of the home screen, and the lists they open.
  */
 public class CategorySearchTest extends AppTestBase {
-
-    MainActivity main;
-    DrawerNavigationBinding binding;
 
     @Test
     public void drawerFillsWithServerCategoriesAndATapOpensTheCategoryList() throws Exception {
@@ -85,14 +77,12 @@ public class CategorySearchTest extends AppTestBase {
 
     @Test
     public void launchedOfflineTheDrawerFillsOnceTheConnectionComes() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        setOnline(false);
         launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(binding.navView.getMenu().findItem(R.id.category).isVisible());
 
-        shadowOf(cm).setActiveNetworkInfo(network);
+        setOnline(true);
         main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor(() -> categoryMenu().size() == 5);
         assertTrue(binding.navView.getMenu().findItem(R.id.category).isVisible());
@@ -145,11 +135,6 @@ public class CategorySearchTest extends AppTestBase {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
-    }
-
-    void launch() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        binding = DataBindingUtil.getBinding(main.findViewById(R.id.drawer_layout));
     }
 
     Menu categoryMenu() {

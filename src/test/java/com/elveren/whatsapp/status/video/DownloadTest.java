@@ -14,7 +14,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.Callable;
 
 import unnamed.DownloadItem;
 import unnamed.DownloadQueue;
@@ -36,7 +35,7 @@ public class DownloadTest extends AppTestBase {
     @Test
     public void downloadSavesTheServersBytesWithProgressAndItsNotificationOpensThePlayer() throws Exception {
         VideoViewActivity player = Robolectric.buildActivity(VideoViewActivity.class, openRow(0)).setup().get();
-        DownloadItem item = item(player);
+        DownloadItem item = item(player.getIntent());
         VideoPlayerBinding binding = binding(player);
 
         binding.downloadLayout.performClick();
@@ -61,7 +60,7 @@ public class DownloadTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VideoViewActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(item.getId(), App.getInstance().gson.fromJson(open.getStringExtra("data"), DownloadItem.class).getId());
+        assertEquals(item.getId(), item(open).getId());
         assertNull(notification(item.getId()));
     }
 
@@ -69,42 +68,34 @@ public class DownloadTest extends AppTestBase {
     public void secondDownloadWhileOneRunsIsQueuedAndStartsAfterIt() throws Exception {
         VideoViewActivity first = Robolectric.buildActivity(VideoViewActivity.class, openRow(0)).setup().get();
         VideoViewActivity second = Robolectric.buildActivity(VideoViewActivity.class, openRow(1)).setup().get();
-        final File firstFile = ShareHelper.createVideoFile(item(first));
-        final File secondFile = ShareHelper.createVideoFile(item(second));
+        DownloadItem queued = item(second.getIntent());
+        File firstFile = ShareHelper.createVideoFile(item(first.getIntent()));
+        File secondFile = ShareHelper.createVideoFile(queued);
 
         binding(first).downloadLayout.performClick();
         binding(second).downloadLayout.performClick();
         assertEquals("Download queued", ShadowToast.getTextOfLatestToast());
-        assertTrue(DownloadQueue.isQueued(item(second)));
-        assertFalse(DownloadQueue.isActive(String.valueOf(item(second).getId())));
+        assertTrue(DownloadQueue.isQueued(queued));
+        assertFalse(DownloadQueue.isActive(String.valueOf(queued.getId())));
 
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return firstFile.exists() && secondFile.exists() && DownloadQueue.getActiveTasks().isEmpty();
-            }
-        });
-        assertEquals(server.getCatalogue().file(server.getCatalogue().video(item(second).getId()).video).length(), secondFile.length());
+        waitFor(() -> firstFile.exists() && secondFile.exists() && DownloadQueue.getActiveTasks().isEmpty());
+        assertEquals(server.getCatalogue().file(server.getCatalogue().video(queued.getId()).video).length(), secondFile.length());
     }
 
     @Test
     public void failedDownloadRemovesThePartialFileAndSaysSo() throws Exception {
         String data = "{\"id\":9001,\"title\":\"Gone\",\"name\":\"gone\",\"video\":{\"size\":100,\"baseUrl\":\"\","
-                + "\"path\":\"http://127.0.0.1:8089/media/\",\"fileName\":\"gone-clip.mp4\"},"
-                + "\"image\":{\"baseUrl\":\"\",\"path\":\"http://127.0.0.1:8089/media/\",\"fileName\":\"video1.jpg\"}}";
+                + "\"path\":\"" + server.getBaseUrl() + "media/\",\"fileName\":\"gone-clip.mp4\"},"
+                + "\"image\":{\"baseUrl\":\"\",\"path\":\"" + server.getBaseUrl() + "media/\",\"fileName\":\"video1.jpg\"}}";
         VideoViewActivity player = Robolectric.buildActivity(VideoViewActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VideoViewActivity.class).putExtra("data", data)).setup().get();
 
         binding(player).downloadLayout.performClick();
         waitFor(downloadsEnded());
-        assertFalse(ShareHelper.createVideoFile(item(player)).exists());
+        assertFalse(ShareHelper.createVideoFile(item(player.getIntent())).exists());
         assertEquals("Failed Download", notification(9001).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals("Failed Download", ShadowToast.getTextOfLatestToast());
         assertEquals(android.view.View.VISIBLE, binding(player).downloadLayout.getVisibility());
-    }
-
-    private static DownloadItem item(VideoViewActivity player) {
-        return App.getInstance().gson.fromJson(player.getIntent().getStringExtra("data"), DownloadItem.class);
     }
 
     private static NotificationManager notificationManager() {

@@ -1,33 +1,23 @@
 package com.elveren.whatsapp.status.video;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.databinding.DataBindingUtil;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.Menu;
 import android.view.View;
 
-import com.elveren.whatsapp.status.video.ui.activity.b.MainActivity;
-import com.elveren.whatsapp.status.video.ui.activity.b.VideoViewActivity;
-
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Random;
 
 import server.Catalogue;
 import unnamed.DownloadItem;
-import unnamed.DrawerNavigationBinding;
 import unnamed.ListItem;
 import unnamed.MainPagerAdapter;
 import unnamed.QuoteItem;
@@ -51,18 +41,13 @@ public class HomeTest extends AppTestBase {
     static final int VIDEO = 3, STATUS_QUOTE = 5, QUOTE = 6, AD = 9, SPACER = 10, FOOTER = 100;
     static final String PROMO = "com.example.promo.quotes";
 
-    MainActivity main;
-    DrawerNavigationBinding binding;
-
     /**
      * The remote config's promoted app (rc_defaults.xml) is installed, so that no ad row comes
      * between the rows whatever the moment the config arrives; the ad test removes it.
      */
     @Before
     public void installPromotedApp() {
-        PackageInfo info = new PackageInfo();
-        info.packageName = PROMO;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        install(PROMO);
     }
 
     @Test
@@ -103,13 +88,7 @@ public class HomeTest extends AppTestBase {
         assertFalse(menu.findItem(R.id.action_file_uplaod).isVisible());
         assertTrue(menu.findItem(R.id.action_quote_create).isVisible());
 
-        // The quote page starts at a random page; the app's random picks the first.
-        App.getInstance().random = new Random() {
-            @Override
-            public int nextInt(int bound) {
-                return 0;
-            }
-        };
+        startQuotesAtFirstPage();
         SwipeListBinding quotePage = openPage(3);
         rows = rows(QUOTE, 20, 2, 8, 14);
         rows.add(FOOTER);
@@ -131,16 +110,14 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void offlineShowsRetryViewAndItsTapAsksAgain() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        setOnline(false);
         launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         SwipeListBinding page = pageBinding(0);
         assertEquals(View.VISIBLE, page.eView.getVisibility());
         assertNull(page.recyclerView.getAdapter());
 
-        shadowOf(cm).setActiveNetworkInfo(network);
+        setOnline(true);
         page.eView.performClick();
         assertEquals(View.GONE, page.eView.getVisibility());
         waitFor(() -> page.recyclerView.getAdapter() != null && adapter(page).getItemCount() == 24);
@@ -196,17 +173,6 @@ public class HomeTest extends AppTestBase {
         assertEquals(2, Collections.frequency(types(page), AD));
     }
 
-    @Test
-    public void videoRowOpensThePlayerWithTheRowAsJson() throws Exception {
-        SwipeListBinding page = openPage(0);
-        page.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(VideoViewActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(App.getInstance().gson.toJson(video(page, 1)), open.getStringExtra("data"));
-        DownloadItem row = App.getInstance().gson.fromJson(open.getStringExtra("data"), DownloadItem.class);
-        assertEquals(Integer.valueOf(server.getCatalogue().list(null, 0, "created_at", true).get(1).id), row.getId());
-    }
-
     /** count rows of a type, a spacer after each of the given indexes */
     static List<Integer> rows(int type, int count, int... spacersAfter) {
         List<Integer> rows = new ArrayList<>();
@@ -219,11 +185,6 @@ public class HomeTest extends AppTestBase {
             }
         }
         return rows;
-    }
-
-    void launch() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        binding = DataBindingUtil.getBinding(main.findViewById(R.id.drawer_layout));
     }
 
     VideoListFragment2 fragment(int index) {

@@ -2,7 +2,6 @@ package com.elveren.whatsapp.status.video;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
@@ -18,13 +17,11 @@ import com.elveren.whatsapp.status.video.ui.activity.b.MainActivity;
 import com.elveren.whatsapp.status.video.ui.activity.b.PrivacyPolicyActivity;
 import com.elveren.whatsapp.status.video.ui.activity.b.SavedQuotesActivity;
 import com.elveren.whatsapp.status.video.ui.activity.b.SettingActivity;
-import com.elveren.whatsapp.status.video.ui.activity.b.VideoUpActivity;
 import com.elveren.whatsapp.status.video.ui.activity.b.WhatsappStatusActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -109,7 +106,6 @@ public class MenuTest extends AppTestBase {
         assertEquals(PrivacyPolicyActivity.class.getName(), screen(select(main, R.id.nav_pp)));
         assertEquals(AboutActivity.class.getName(), screen(select(main, R.id.aboutus)));
         assertEquals(WhatsappStatusActivity.class.getName(), screen(select(main, R.id.nav_wsd)));
-        assertEquals(VideoUpActivity.class.getName(), screen(select(main, R.id.action_file_uplaod)));
 
         DrawerNavigationBinding binding = android.databinding.DataBindingUtil.getBinding(main.findViewById(R.id.drawer_layout));
         main.onNavigationItemSelected(binding.navView.getMenu().findItem(R.id.nav_cquotes));
@@ -128,9 +124,7 @@ public class MenuTest extends AppTestBase {
         browser.activityInfo.packageName = "org.example.browser";
         browser.activityInfo.name = "Browser";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), browser);
-        PackageInfo instagram = new PackageInfo();
-        instagram.packageName = "com.instagram.android";
-        shadowOf(app.getPackageManager()).installPackage(instagram);
+        install("com.instagram.android");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(app).checkActivities(true);
         assertEquals(web, select(main, R.id.nav_rate).getDataString());
@@ -150,10 +144,6 @@ public class MenuTest extends AppTestBase {
         collect(emu.findViewById(android.R.id.content), views);
         withText(views, emu.getString(R.string.emulator_detected));
         assertNotNull(emu.getSupportActionBar());
-        boolean sent = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("EventTracker")) {
-            sent |= item.msg.startsWith("EDetector {");
-        }
-        assertTrue(sent);
+        assertTrue(events().contains("EDetector {"));
     }
 }

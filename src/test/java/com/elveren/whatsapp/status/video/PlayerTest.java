@@ -10,10 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
-import com.bumptech.glide.request.SingleRequest;
 import com.elveren.whatsapp.status.video.ui.activity.b.MainActivity;
 import com.elveren.whatsapp.status.video.ui.activity.b.VideoViewActivity;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
@@ -24,8 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
 import unnamed.DownloadItem;
@@ -43,42 +38,38 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PlayerTest extends AppTestBase {
 
-    static final String SERVER = "http://127.0.0.1:8089/";
+    private static final String DOWNLOADS = "Video Status";
+    private static final byte[] CLIP = {1, 2, 3};
 
     @Test
     public void rowOpensPlayerWithTitleAndThumbnailAndPlaysFromServer() throws Exception {
         Intent open = openRow(0);
-        DownloadItem item = App.getInstance().gson.fromJson(open.getStringExtra("data"), DownloadItem.class);
+        DownloadItem item = item(open);
+        // The tapped row is the newest video.
+        assertEquals(server.getCatalogue().list(null, 0, "created_at", true).get(0).id, (int) item.getId());
         int views = server.getViews(item.getId());
-        final VideoViewActivity player = Robolectric.buildActivity(VideoViewActivity.class, open).setup().get();
+        VideoViewActivity player = Robolectric.buildActivity(VideoViewActivity.class, open).setup().get();
         VideoPlayerBinding binding = binding(player);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return binding(player).recyclerViewRelated.getAdapter().getItemCount() > 0;
-            }
-        });
+        waitFor(() -> binding.recyclerViewRelated.getAdapter().getItemCount() > 0);
 
         String video = server.getCatalogue().video(item.getId()).video;
         assertEquals(server.getCatalogue().video(item.getId()).title, player.getSupportActionBar().getTitle());
         assertEquals(item.getTitle(), binding.videoName.getText().toString());
-        assertEquals(SERVER + server.getCatalogue().video(item.getId()).image, requestedModel(binding.image));
+        assertEquals(server.getBaseUrl() + server.getCatalogue().video(item.getId()).image, requestedModel(binding.image));
         assertEquals(View.VISIBLE, binding.downloadLayout.getVisibility());
         // the view is counted on the server
         waitFor(viewCounted(item.getId(), views + 1));
 
         binding.playButton.performClick();
-        assertEquals(Uri.parse(SERVER + video), playedUri(player));
+        assertEquals(Uri.parse(server.getBaseUrl() + video), playedUri(player));
         assertTrue(binding.exoPlayer.getPlayer().getPlayWhenReady());
         assertEquals(View.GONE, binding.playFrame.getVisibility());
     }
 
     @Test
     public void downloadedFileOpensAndPlaysFromTheFile() throws Exception {
-        File file = videoFile("holding-hands-ands.mp4", 0);
-        VideoViewActivity player = Robolectric.buildActivity(VideoViewActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VideoViewActivity.class)
-                        .putExtra("data", file).putExtra("file", true)).setup().get();
+        File file = writeFile(DOWNLOADS, "holding-hands-ands.mp4", CLIP, 1500000000000L);
+        VideoViewActivity player = openFile(file);
         VideoPlayerBinding binding = binding(player);
 
         assertEquals("holding-hands-ands", binding.videoName.getText().toString());
@@ -96,19 +87,14 @@ public class PlayerTest extends AppTestBase {
 
     @Test
     public void shareOfVideoNotOnThePhoneDownloadsItThenSendsItToWhatsApp() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(packageInfo("com.whatsapp"));
-        final VideoViewActivity player = Robolectric.buildActivity(VideoViewActivity.class, openRow(1)).setup().get();
-        DownloadItem item = App.getInstance().gson.fromJson(player.getIntent().getStringExtra("data"), DownloadItem.class);
+        install("com.whatsapp");
+        VideoViewActivity player = Robolectric.buildActivity(VideoViewActivity.class, openRow(1)).setup().get();
+        DownloadItem item = item(player.getIntent());
         File file = ShareHelper.createVideoFile(item);
 
         binding(player).whatsAppButton.performClick();
         assertNull(shadowOf(player).peekNextStartedActivity());
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(player).peekNextStartedActivity() != null;
-            }
-        });
+        waitFor(() -> shadowOf(player).peekNextStartedActivity() != null);
         Intent sent = shadowOf(player).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.whatsapp", sent.getPackage());
@@ -119,10 +105,8 @@ public class PlayerTest extends AppTestBase {
 
     @Test
     public void shareOfFileOnThePhoneGoesStraightToTheChooser() throws Exception {
-        File file = videoFile("clip-0001.mp4", 0);
-        VideoViewActivity player = Robolectric.buildActivity(VideoViewActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VideoViewActivity.class)
-                        .putExtra("data", file).putExtra("file", true)).setup().get();
+        File file = writeFile(DOWNLOADS, "clip-0001.mp4", CLIP, 1500000000000L);
+        VideoViewActivity player = openFile(file);
 
         binding(player).shareLayout.performClick();
         Intent chooser = shadowOf(player).getNextStartedActivity();
@@ -134,10 +118,7 @@ public class PlayerTest extends AppTestBase {
 
     @Test
     public void shareToAppNotInstalledGivesItsMessageAndStartsNothing() throws Exception {
-        File file = videoFile("clip-0002.mp4", 0);
-        VideoViewActivity player = Robolectric.buildActivity(VideoViewActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VideoViewActivity.class)
-                        .putExtra("data", file).putExtra("file", true)).setup().get();
+        VideoViewActivity player = openFile(writeFile(DOWNLOADS, "clip-0002.mp4", CLIP, 1500000000000L));
 
         binding(player).instagramButton.performClick();
         assertEquals("Instagram App not install in your phone", ShadowToast.getTextOfLatestToast());
@@ -148,18 +129,17 @@ public class PlayerTest extends AppTestBase {
 
     @Test
     public void downloadsTabListsVideosNewestFirstRescansAndOpensTheTappedFile() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewPager pager = ((DrawerNavigationBinding) DataBindingUtil.getBinding(main.findViewById(R.id.drawer_layout))).appBarMain.viewPager;
-        pager.setCurrentItem(4);
+        launch();
+        binding.appBarMain.viewPager.setCurrentItem(4);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         VideoListFragment tab = (VideoListFragment) main.getSupportFragmentManager().getFragments().get(4);
         SwipeListBinding list = DataBindingUtil.getBinding(tab.getView());
         assertEquals(View.VISIBLE, list.ndView.getVisibility());
         assertEquals(0, list.recyclerView.getAdapter().getItemCount());
 
-        File older = videoFile("older-clip.3gp", 1000);
-        File newer = videoFile("newer-clip.mp4", 2000);
-        videoFile("notes.txt", 3000);
+        File older = writeFile(DOWNLOADS, "older-clip.3gp", CLIP, 1500000001000L);
+        File newer = writeFile(DOWNLOADS, "newer-clip.mp4", CLIP, 1500000002000L);
+        writeFile(DOWNLOADS, "notes.txt", CLIP, 1500000003000L);
         tab.onRefresh();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(View.GONE, list.ndView.getVisibility());
@@ -177,17 +157,14 @@ public class PlayerTest extends AppTestBase {
      * Starts the home screen, waits for the first tab's rows from the server and taps one; the
      * intent the row starts.
      */
-    static Intent openRow(final int position) throws Exception {
+    static Intent openRow(int position) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final ViewPager pager = ((DrawerNavigationBinding) DataBindingUtil.getBinding(main.findViewById(R.id.drawer_layout))).appBarMain.viewPager;
-        final SwipeListBinding[] list = new SwipeListBinding[1];
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                list[0] = DataBindingUtil.getBinding(pager.getChildAt(0));
-                return list[0] != null && list[0].recyclerView.getAdapter() != null
-                        && list[0].recyclerView.findViewHolderForAdapterPosition(position) != null;
-            }
+        ViewPager pager = ((DrawerNavigationBinding) DataBindingUtil.getBinding(main.findViewById(R.id.drawer_layout))).appBarMain.viewPager;
+        SwipeListBinding[] list = new SwipeListBinding[1];
+        waitFor(() -> {
+            list[0] = DataBindingUtil.getBinding(pager.getChildAt(0));
+            return list[0] != null && list[0].recyclerView.getAdapter() != null
+                    && list[0].recyclerView.findViewHolderForAdapterPosition(position) != null;
         });
         list[0].recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
@@ -196,7 +173,13 @@ public class PlayerTest extends AppTestBase {
     }
 
     static VideoPlayerBinding binding(Activity activity) {
-        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        return DataBindingUtil.getBinding(content(activity));
+    }
+
+    /** The player opened on a video file of the phone. */
+    private static VideoViewActivity openFile(File file) {
+        return Robolectric.buildActivity(VideoViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), VideoViewActivity.class)
+                .putExtra("data", file).putExtra("file", true)).setup().get();
     }
 
     static Uri playedUri(VideoViewActivity player) {
@@ -204,45 +187,11 @@ public class PlayerTest extends AppTestBase {
     }
 
     static Callable<Boolean> downloadsEnded() {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return DownloadQueue.getActiveTasks().isEmpty();
-            }
-        };
+        return () -> DownloadQueue.getActiveTasks().isEmpty();
     }
 
-    private static Callable<Boolean> viewCounted(final int id, final int count) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.getViews(id) >= count;
-            }
-        };
-    }
-
-    /**
-     * A file in "Video Status" with the given age offset as its time.
-     */
-    private static File videoFile(String name, long time) throws Exception {
-        File file = new File(ShareHelper.getAppDirectory(), name);
-        FileOutputStream out = new FileOutputStream(file);
-        out.write(new byte[]{1, 2, 3});
-        out.close();
-        file.setLastModified(1500000000000L + time);
-        return file;
-    }
-
-    private static android.content.pm.PackageInfo packageInfo(String name) {
-        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
-        info.packageName = name;
-        return info;
-    }
-
-    private static Object requestedModel(ImageView view) throws Exception {
-        Field model = SingleRequest.class.getDeclaredField("model");
-        model.setAccessible(true);
-        return model.get(view.getTag());
+    private static Callable<Boolean> viewCounted(int id, int count) {
+        return () -> server.getViews(id) >= count;
     }
 
     /**

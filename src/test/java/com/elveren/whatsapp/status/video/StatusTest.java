@@ -1,6 +1,5 @@
 package com.elveren.whatsapp.status.video;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -11,7 +10,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elveren.whatsapp.status.video.ui.activity.b.ImageViewActivity;
@@ -27,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -42,6 +39,7 @@ import unnamed.TabbedContainerBinding;
 import unnamed.TabbedPagerBinding;
 import unnamed.ViewPagerToolbarBinding;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,25 +50,9 @@ public class StatusTest extends AppTestBase {
     private static final String STATUSES = "WhatsApp/Media/.Statuses";
     private static final String SAVED = "Video Status/WhatsApp Status";
 
-    /** Writes a small file with the given text and modification time. */
-    private static File put(String folder, String name, String text, long modified) throws Exception {
-        File dir = externalDir(folder);
-        dir.mkdirs();
-        File file = new File(dir, name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(text.getBytes("UTF-8"));
-        }
-        file.setLastModified(modified);
-        return file;
-    }
-
     private static void idle() {
         // Past a frame, so that lists lay out their changed rows.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static View content(Activity activity) {
-        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     private static RecyclerView grid(StatusTabsAdapter tabs, int page) {
@@ -88,11 +70,11 @@ public class StatusTest extends AppTestBase {
 
     @Test
     public void recentStatusesListSelectSaveShareAndDelete() throws Exception {
-        put(STATUSES, "old.jpg", "old", 1000000L);
-        put(STATUSES, "new.png", "new", 3000000L);
-        put(STATUSES, "clip.mp4", "clip", 2000000L);
+        writeFile(STATUSES, "old.jpg", "old".getBytes(UTF_8), 1000000L);
+        writeFile(STATUSES, "new.png", "new".getBytes(UTF_8), 3000000L);
+        writeFile(STATUSES, "clip.mp4", "clip".getBytes(UTF_8), 2000000L);
         // Already saved under the same name: the save keeps this copy.
-        put(SAVED, "old.jpg", "kept", 500000L);
+        writeFile(SAVED, "old.jpg", "kept".getBytes(UTF_8), 500000L);
 
         RecenetStatusActivity activity = Robolectric.buildActivity(RecenetStatusActivity.class).setup().visible().get();
         idle();
@@ -150,7 +132,7 @@ public class StatusTest extends AppTestBase {
 
     @Test
     public void savedStatusesListTheSaveFolderAndShowTheEmptyView() throws Exception {
-        put(SAVED, "saved.jpg", "saved", 1000000L);
+        writeFile(SAVED, "saved.jpg", "saved".getBytes(UTF_8), 1000000L);
 
         SavedStatusActivity activity = Robolectric.buildActivity(SavedStatusActivity.class).setup().visible().get();
         idle();
@@ -171,9 +153,9 @@ public class StatusTest extends AppTestBase {
 
     @Test
     public void tappedStatusOpensTheViewerWhichSavesAndSharesIt() throws Exception {
-        put(STATUSES, "first.jpg", "first", 1000000L);
-        File second = put(STATUSES, "second.jpg", "second", 2000000L);
-        File clip = put(STATUSES, "clip.mp4", "clip", 3000000L);
+        writeFile(STATUSES, "first.jpg", "first".getBytes(UTF_8), 1000000L);
+        File second = writeFile(STATUSES, "second.jpg", "second".getBytes(UTF_8), 2000000L);
+        File clip = writeFile(STATUSES, "clip.mp4", "clip".getBytes(UTF_8), 3000000L);
 
         RecenetStatusActivity statuses = Robolectric.buildActivity(RecenetStatusActivity.class).setup().visible().get();
         idle();
@@ -213,7 +195,7 @@ public class StatusTest extends AppTestBase {
 
     @Test
     public void drawerOpensStatusHubWhoseButtonsAndRowOpenTheScreens() throws Exception {
-        File status = put(STATUSES, "status.jpg", "status", 1000000L);
+        File status = writeFile(STATUSES, "status.jpg", "status".getBytes(UTF_8), 1000000L);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         DrawerNavigationBinding drawer = DataBindingUtil.getBinding(main.findViewById(R.id.drawer_layout));

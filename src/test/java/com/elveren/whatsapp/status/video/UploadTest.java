@@ -6,7 +6,6 @@ import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elveren.whatsapp.status.video.ui.activity.b.MainActivity;
@@ -18,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Random;
 
@@ -34,15 +32,9 @@ public class UploadTest extends AppTestBase {
 
     /** A video of 200 KB in the phone's camera folder. */
     private static File video() throws Exception {
-        File dir = externalDir("DCIM");
-        dir.mkdirs();
-        File file = new File(dir, "clip.mp4");
         byte[] data = new byte[200 * 1024];
         new Random(7).nextBytes(data);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(data);
-        }
-        return file;
+        return writeFile("DCIM", "clip.mp4", data, 1500000000000L);
     }
 
     private static VideoUpActivity openFromMain() {
@@ -54,7 +46,7 @@ public class UploadTest extends AppTestBase {
     }
 
     private static UploadVideoBinding binding(Activity activity) {
-        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        return DataBindingUtil.getBinding(content(activity));
     }
 
     /** Taps pick and answers the picker with the file, as the gallery would. */

@@ -28,7 +28,7 @@ public class CreateQuotesActivity extends AppActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_create_quotes);
         setToolbarTitle(binding.toolbar, getString(R.string.action_create_quote));
-        viewModel = app.gson.fromJson(configJson, AppConfig.class);
+        viewModel = getPreferences();
 
         binding.saveButton.setOnClickListener(this);
         binding.shareButton.setOnClickListener(this);

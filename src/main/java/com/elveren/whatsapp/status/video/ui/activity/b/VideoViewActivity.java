@@ -149,7 +149,7 @@ public class VideoViewActivity extends AppActivity implements View.OnClickListen
      * A file plays from the phone, an item from the server through the media cache.
      */
     private void play() {
-        Uri uri = file != null ? Uri.fromFile(file) : Uri.parse(item.getMedia().getBaseUrl() + item.getMedia().getPath());
+        Uri uri = file != null ? Uri.fromFile(file) : Uri.parse(item.getVideo().getBaseUrl() + item.getVideo().getPath());
         player.prepare(new ExtractorMediaSource.Factory(new CacheDataSourceFactory(this, 100 * 1024 * 1024, 5 * 1024 * 1024)).createMediaSource(uri));
         player.setPlayWhenReady(true);
         binding.playFrame.setVisibility(View.GONE);

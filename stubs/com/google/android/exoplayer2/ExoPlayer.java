@@ -1,9 +1,0 @@
-// Stand-in for ExoPlayer: a player that plays a media source.
-package com.google.android.exoplayer2;
-
-import com.google.android.exoplayer2.source.MediaSource;
-
-public interface ExoPlayer extends Player {
-
-    void prepare(MediaSource mediaSource);
-}
