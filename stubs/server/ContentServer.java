@@ -140,7 +140,8 @@ public class ContentServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         int status = 500;
-        String path = exchange.getRequestURI().getPath();
+        // Routed on the path as sent: an encoded slash (%2F) is part of a segment, not a separator.
+        String path = exchange.getRequestURI().getRawPath();
         try {
             status = route(exchange, path.startsWith("/") ? path.substring(1) : path);
         } catch (Exception e) {
@@ -162,7 +163,7 @@ public class ContentServer {
         }
         // Paths with an argument come first, so that an argument never reads as a path name.
         if ((m = match("search/tags/name/(.+)", path)) != null) {
-            return contentList(exchange, null, m.group(1));
+            return contentList(exchange, null, URLDecoder.decode(m.group(1), StandardCharsets.UTF_8));
         }
         if ((m = match("categories/([^/]+)", path)) != null) {
             return contentList(exchange, m.group(1), null);

@@ -73,7 +73,8 @@ public class ApiClient {
             e.printStackTrace();
             ReportUtil.logException(e);
         }
-        String requestPath = url.replaceAll("\\+", "%20");
+        // The path's own slashes stay, so "categories/3" keeps its two segments.
+        String requestPath = url.replaceAll("\\+", "%20").replace("%2F", "/");
         if (params == null) {
             params = new RequestParams();
         }

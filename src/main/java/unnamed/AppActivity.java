@@ -279,16 +279,14 @@ public class AppActivity extends OutsideTouchActivity {
         try {
             if (!file.getAbsolutePath().equals(destFile.getAbsolutePath())) {
 
-                InputStream in = new FileInputStream(file);
-                OutputStream out = new FileOutputStream(destFile);
-
-                byte[] buf = new byte[1024];
-                int len;
-                while ((len = in.read(buf)) > 0) {
-                    out.write(buf, 0, len);
+                try (InputStream in = new FileInputStream(file);
+                     OutputStream out = new FileOutputStream(destFile)) {
+                    byte[] buf = new byte[1024];
+                    int len;
+                    while ((len = in.read(buf)) > 0) {
+                        out.write(buf, 0, len);
+                    }
                 }
-                in.close();
-                out.close();
             }
         } catch (Exception e) {
             e.printStackTrace();

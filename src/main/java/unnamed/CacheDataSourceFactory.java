@@ -17,6 +17,8 @@ import com.google.android.exoplayer2.util.Util;
 import java.io.File;
 
 public class CacheDataSourceFactory implements DataSource.Factory {
+    // One cache for the process: a second SimpleCache on the folder that one still holds throws.
+    private static SimpleCache cache;
     private final Context context;
     private final DefaultDataSourceFactory cacheSourceFactory;
     private final long cacheSize;
@@ -41,12 +43,13 @@ public class CacheDataSourceFactory implements DataSource.Factory {
     @Override
     public DataSource createDataSource() {
 
-        // A new evictor and cache are built on each call, all using the same media_cache directory
-        // and cacheSize.
-        final LeastRecentlyUsedCacheEvictor leastRecentlyUsedCacheEvictor =
-                new LeastRecentlyUsedCacheEvictor(cacheSize);
-        final SimpleCache cache =
-                new SimpleCache(new File(context.getCacheDir(), "media_cache"), leastRecentlyUsedCacheEvictor);
+        // The evictor and cache are built on the first call, on the media_cache directory with
+        // cacheSize; later calls and factories share them.
+        if (cache == null) {
+            final LeastRecentlyUsedCacheEvictor leastRecentlyUsedCacheEvictor =
+                    new LeastRecentlyUsedCacheEvictor(cacheSize);
+            cache = new SimpleCache(new File(context.getCacheDir(), "media_cache"), leastRecentlyUsedCacheEvictor);
+        }
         return new CacheDataSource(
                 /* cache= */ cache,
                 /* upstreamFactory= */ cacheSourceFactory.createDataSource(),

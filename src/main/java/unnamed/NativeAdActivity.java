@@ -91,7 +91,7 @@ public class NativeAdActivity extends BaseActivity {
                     nativeAd.registerViewForInteraction(adContainer, nativeAdMedia, nativeAdIcon, clickableViews);
 
                     if (loadingView != null) {
-                        loadingView.setVisibility(View.VISIBLE);
+                        loadingView.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
                     ReportUtil.logException(e);

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AppCompatActivity;
 
 public final class PermissionUtil {
     private static boolean hasPermission(final Context context, final String permission) {
@@ -17,13 +16,12 @@ public final class PermissionUtil {
         return hasPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
     /**
-     * The request is made only for an Activity, and that Activity must be a CompatActivity for the
-     * cast. Any other object is ignored, with no request sent.
+     * The request is made only for an Activity. Any other object is ignored, with no request sent.
      */
     public static void requestPermissions(final Object context, final int requestType,
                                           final String... permissions) {
         if (context instanceof Activity) {
-            ActivityCompat.requestPermissions((AppCompatActivity) context, permissions, requestType);
+            ActivityCompat.requestPermissions((Activity) context, permissions, requestType);
         }
     }
 }

@@ -231,9 +231,9 @@ public class ShareHelper {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        // URLEncoder uses form encoding and turns spaces into "+". This rewrites them as %20 for
-        // use in a path, so "a b" becomes "a%20b".
-        path = path.replaceAll("\\+", "%20");
+        // URLEncoder uses form encoding and turns spaces into "+" and "/" into "%2F". This rewrites
+        // them as %20 and "/" for use in a path, so "views/a b" becomes "views/a%20b".
+        path = path.replaceAll("\\+", "%20").replace("%2F", "/");
         if (params == null) {
             params = new RequestParams();
         }
@@ -429,6 +429,7 @@ public class ShareHelper {
      */
     public void shareVideo(AppActivity context, int app, DownloadItem t) {
         File file = createVideoFile(t);
+        if (file == null) return;
         scanMediaFile(context, file);
         shareFileTo(context, app, file);
     }
@@ -549,13 +550,12 @@ public class ShareHelper {
             // Save the screenshot to the file system
             File file = new File(context.getCacheDir(), System
                 .currentTimeMillis() + ".png");
-            FileOutputStream fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                // PNG is lossless, so the quality value 100 has no effect here.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 
-            // PNG is lossless, so the quality value 100 has no effect here.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-
-            fos.flush();
-            fos.close();
+                fos.flush();
+            }
 
             // Makes the cache file readable by every app, not only the owner.
             file.setReadable(true, false);

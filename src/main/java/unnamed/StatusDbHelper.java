@@ -54,6 +54,7 @@ public class StatusDbHelper extends SQLiteOpenHelper {
             if (cur != null && cur.getCount() > 0) {
                 isIn = true;
             }
+            cur.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -86,7 +86,7 @@ public class StatusListFragment extends BaseFragment implements
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && binding != null && statusAdapter == null) {
+        if (isVisibleToUser && binding != null && (statusAdapter == null || binding.recyclerView.getAdapter() == null)) {
             setupContent();
         }
     }
@@ -113,7 +113,8 @@ public class StatusListFragment extends BaseFragment implements
         binding.swipeRefreshLayout
                 .setColorSchemeColors(ContextCompat.getColor(getContext(), R.color.colorPrimary));
 
-        if (statusAdapter == null) {
+        // A view made again for a kept fragment has a recycler view without the adapter.
+        if (statusAdapter == null || binding.recyclerView.getAdapter() == null) {
             initGridAdapter();
         }
         if (listAdapter == null) {
@@ -238,6 +239,8 @@ public class StatusListFragment extends BaseFragment implements
     public void onRefresh() {
         binding.emptyView.setVisibility(View.GONE);
         loadFiles();
+        binding.recyclerView.setVisibility(statusAdapter.getItemCount() <= 0 ? View.GONE
+                : View.VISIBLE);
     }
 
     @Override

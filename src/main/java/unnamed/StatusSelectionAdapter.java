@@ -40,6 +40,9 @@ public class StatusSelectionAdapter extends BaseRecyclerAdapter {
     public StatusSelectionAdapter(AppActivity activity, List<File> files) {
         super(R.layout.item_status, files);
         this.activity = activity;
+        for (int i = 0; i < files.size(); i++) {
+            selectedStates.add(false);
+        }
     }
 
     @Override

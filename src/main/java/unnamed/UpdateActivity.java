@@ -73,10 +73,9 @@ public class UpdateActivity extends AppActivity {
             }
         });
 
-        // Blocking mode needs force set and a stored minimum of at least this build. Example:
-        // force with minversion 34 or 35 gets Exit, which finishes the activity; minversion 33
-        // gets Cancel.
-        if (forceUpdate && 34 <= minVersion) {
+        // Blocking mode needs force set and a stored minimum above this build. Example: force
+        // with minversion 35 gets Exit, which finishes the activity; minversion 34 gets Cancel.
+        if (forceUpdate && 34 < minVersion) {
 
             alertDialogBuilder.setCancelable(false);
 
@@ -117,7 +116,7 @@ public class UpdateActivity extends AppActivity {
 
         // After returning from the upgrade action under a forced update, settings are read again
         // so the prompt reappears if this build is still too old.
-        if (upgradeRequested && forceUpdate && 34 <= minVersion) loadUpdateSettings();
+        if (upgradeRequested && forceUpdate && 34 < minVersion) loadUpdateSettings();
     }
 
 }

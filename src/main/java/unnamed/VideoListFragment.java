@@ -207,12 +207,12 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
         try {
 
             binding.lView.setVisibility(View.GONE);
-            // An empty result shows the no-data view. Only a() hides it again before a rescan.
+            // An empty result shows the no-data view, and a result with files hides it again.
             if (videoLists == null || videoLists.length < 1) {
                 videoLists = new File[0];
                 binding.ndView.setVisibility(View.VISIBLE);
 
-            }
+            } else binding.ndView.setVisibility(View.GONE);
 
             // Arrays.asList is fixed-size but supports in-place sorting, so Collections.sort works
             // on it.

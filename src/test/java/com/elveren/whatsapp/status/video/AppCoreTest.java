@@ -73,6 +73,12 @@ public class AppCoreTest extends AppTestBase {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.isFinishing());
+
+        // A minimum that is this build still lets the user cancel.
+        PushService.deliverConfig(new ConfigResponse(new JSONObject("{update:true,version:36,force:true,minversion:34}")));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(shadowOf(latestDialog()).isCancelable());
+        assertEquals("Cancel", latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
     }
 
     @Test

@@ -15,13 +15,17 @@ import android.widget.ListView;
 import com.elveren.whatsapp.status.video.model.data.category_old.Datum;
 import com.elveren.whatsapp.status.video.ui.activity.b.CategoryActivity;
 import com.elveren.whatsapp.status.video.ui.activity.b.SearchActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Random;
 import java.util.Set;
 
 import server.Catalogue;
@@ -57,6 +61,35 @@ public class CategorySearchTest extends AppTestBase {
         // Love (type 0) lists through content type 3, Tamil (type 1) through its data.json.
         assertEquals(titles(server.getCatalogue().list("1", 0, "created_at", true)), titles(openCategory(0), "Love Status"));
         assertEquals(titles(server.getCatalogue().list("5", 0, "created_at", true)), titles(openCategory(4), "Tamil Status"));
+
+        // When an interstitial shows first, closing it opens the category.
+        App.getInstance().random = new Random() {
+            @Override
+            public int nextInt(int bound) {
+                return 1;
+            }
+        };
+        App.getInstance().interstitialManager.interstitialAd = new InterstitialAd(main) {
+            AdListener listener;
+
+            @Override
+            public void setAdListener(AdListener adListener) {
+                listener = adListener;
+            }
+
+            @Override
+            public boolean isLoaded() {
+                return true;
+            }
+
+            @Override
+            public void show() {
+                listener.onAdClosed();
+            }
+        };
+        binding.navView.getMenu().performIdentifierAction(categoryMenu().getItem(1).getItemId(), 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("Sad", ((Datum) shadowOf(main).getNextStartedActivity().getParcelableExtra("data")).getName());
     }
 
     @Test
@@ -108,8 +141,11 @@ public class CategorySearchTest extends AppTestBase {
         assertEquals(2, suggestions.getAdapter().getCount());
         assertEquals("rain", suggestions.getAdapter().getItem(0));
 
-        SearchActivity results = Robolectric.buildActivity(SearchActivity.class, search).setup().get();
-        assertEquals(titles(server.getCatalogue().search("love", "created_at", true)), titles(results, "love"));
+        ActivityController<SearchActivity> results = Robolectric.buildActivity(SearchActivity.class, search).setup();
+        assertEquals(titles(server.getCatalogue().search("love", "created_at", true)), titles(results.get(), "love"));
+        // Made again, as on rotation, the screen keeps one list.
+        results.recreate();
+        assertEquals(1, ((ViewGroup) results.get().findViewById(R.id.container)).getChildCount());
     }
 
     @Test

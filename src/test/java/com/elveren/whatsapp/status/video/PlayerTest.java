@@ -137,7 +137,13 @@ public class PlayerTest extends AppTestBase {
         assertEquals(View.VISIBLE, list.ndView.getVisibility());
         assertEquals(0, list.recyclerView.getAdapter().getItemCount());
 
+        // Paged away and back, the tab rescans.
         File older = writeFile(DOWNLOADS, "older-clip.3gp", CLIP, 1500000001000L);
+        binding.appBarMain.viewPager.setCurrentItem(0);
+        binding.appBarMain.viewPager.setCurrentItem(4);
+        assertEquals(View.GONE, list.ndView.getVisibility());
+        assertEquals(1, list.recyclerView.getAdapter().getItemCount());
+
         File newer = writeFile(DOWNLOADS, "newer-clip.mp4", CLIP, 1500000002000L);
         writeFile(DOWNLOADS, "notes.txt", CLIP, 1500000003000L);
         tab.onRefresh();

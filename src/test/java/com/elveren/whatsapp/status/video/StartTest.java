@@ -1,6 +1,7 @@
 package com.elveren.whatsapp.status.video;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v4.view.ViewPager;
@@ -16,6 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.DrawerNavigationBinding;
+import unnamed.PermissionUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,5 +48,10 @@ public class StartTest extends AppTestBase {
                 new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
         assertEquals(splash.getString(R.string.storage_permission_denied), ShadowToast.getTextOfLatestToast());
         assertTrue(splash.isFinishing());
+
+        // A plain Activity is asked the same way.
+        Activity plain = Robolectric.setupActivity(Activity.class);
+        PermissionUtil.requestPermissions(plain, 12, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertEquals(12, shadowOf(plain).getLastRequestedPermission().requestCode);
     }
 }

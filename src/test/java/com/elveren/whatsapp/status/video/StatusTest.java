@@ -149,6 +149,27 @@ public class StatusTest extends AppTestBase {
         View page = tabs.getFragment(1).getView();
         assertEquals(View.VISIBLE, page.findViewById(R.id.ndView).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.recyclerView).getVisibility());
+
+        // A video saved since, a pull to refresh shows the list again.
+        writeFile(SAVED, "saved.mp4", "clip".getBytes(UTF_8), 2000000L);
+        tabs.getFragment(1).onRefresh();
+        idle();
+        assertEquals(View.GONE, page.findViewById(R.id.ndView).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.recyclerView).getVisibility());
+        assertEquals(Arrays.asList("saved.mp4"), names(grid(tabs, 1)));
+
+        // The page's view made again for the same fragment lists the files again.
+        activity.getSupportFragmentManager().beginTransaction().detach(tabs.getFragment(0)).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(tabs.getFragment(0)).commitNow();
+        binding.tabLayout.getTabAt(0).select();
+        idle();
+        assertEquals(Arrays.asList("saved.jpg"), names(grid(tabs, 0)));
+
+        // An adapter given its files at once draws its rows unselected.
+        StatusSelectionAdapter given = new StatusSelectionAdapter(activity, Arrays.asList(externalDir(SAVED + "/saved.jpg")));
+        RecyclerView.ViewHolder row = given.onCreateViewHolder(grid(tabs, 0), 0);
+        given.onBindViewHolder(row, 0);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.ivChecked).getVisibility());
     }
 
     @Test

@@ -70,18 +70,26 @@ public class PrivacyPolicyActivity extends AppActivity {
             if (url != null) {
                 if (url.startsWith("tel:")) {
                     Intent i = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-                    startActivity(i);
+                    try {
+                        startActivity(i);
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                     return true;
                 } else if (url.startsWith("mailto:")) {
                     MailTo mt = MailTo.parse(url);
                     Intent i = new Intent(Intent.ACTION_SEND);
-                    i.putExtra(Intent.EXTRA_EMAIL, mt.getTo());
+                    i.putExtra(Intent.EXTRA_EMAIL, new String[]{mt.getTo()});
                     i.putExtra(Intent.EXTRA_TEXT, mt.getBody());
                     i.putExtra(Intent.EXTRA_SUBJECT, mt.getSubject());
-                    i.putExtra(Intent.EXTRA_CC, mt.getCc());
+                    i.putExtra(Intent.EXTRA_CC, mt.getCc() == null ? null : new String[]{mt.getCc()});
                     // The rfc822 type makes the chooser offer mail apps.
                     i.setType("message/rfc822");
-                    startActivity(i);
+                    try {
+                        startActivity(i);
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                     return true;
                 } else if (url.startsWith("http://") || url.startsWith("https://")) {
                     // Web links open in an external browser

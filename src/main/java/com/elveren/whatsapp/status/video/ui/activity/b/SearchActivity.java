@@ -20,8 +20,11 @@ public class SearchActivity extends AppActivity {
         data = getIntent().getStringExtra("data");
         setToolbarTitle(binding.toolbar,data);
 
-        VideoListFragment2 videoListFragment =   VideoListFragment2.newInstance(4);
-        getSupportFragmentManager().beginTransaction().add(R.id.container,videoListFragment).commit();
+        // A recreated activity keeps the fragment that the system restored.
+        if (savedInstanceState == null) {
+            VideoListFragment2 videoListFragment =   VideoListFragment2.newInstance(4);
+            getSupportFragmentManager().beginTransaction().add(R.id.container,videoListFragment).commit();
+        }
     }
 
     public String getData() {
