@@ -102,8 +102,8 @@ public class StatusListFragment extends BaseFragment implements
     }
 
     /**
-     * This is also called after a delete to reload the list. The adapters are only created once,
-     * but the files are reloaded on every call.
+     * This is also called after a delete and on a pull to refresh to reload the list. The grid
+     * adapter is created once for each view, but the files are reloaded on every call.
      */
     private void setupContent() {
         if (getArguments() != null) {
@@ -238,9 +238,7 @@ public class StatusListFragment extends BaseFragment implements
     @Override
     public void onRefresh() {
         binding.emptyView.setVisibility(View.GONE);
-        loadFiles();
-        binding.recyclerView.setVisibility(statusAdapter.getItemCount() <= 0 ? View.GONE
-                : View.VISIBLE);
+        setupContent();
     }
 
     @Override
