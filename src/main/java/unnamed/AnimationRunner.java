@@ -69,7 +69,7 @@ public class AnimationRunner {
                 .setRepeatCount(repeatCount)
                 .setRepeatMode(repeatMode)
                 .setInterpolator(interpolator)
-                .setStartDelay2(delay);
+                .setStartDelay(delay);
 
         if (listeners.size() > 0) {
             for (Animator.AnimatorListener listener : listeners) {

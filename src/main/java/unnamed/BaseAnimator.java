@@ -80,7 +80,7 @@ public abstract class BaseAnimator {
      * Unlike duration and repeat, the delay goes straight onto the set instead of waiting for
      * start().
      */
-    public BaseAnimator setStartDelay2(long delay) {
+    public BaseAnimator setStartDelay(long delay) {
         getAnimatorSet().setStartDelay(delay);
         return this;
     }

@@ -25,7 +25,7 @@ public class CacheDataSourceFactory implements DataSource.Factory {
     private final long fragmentSize;
 
     /**
-     * The upstream factory is built once and shared by every data source that a() returns.
+     * The upstream factory is built once and shared by every data source that createDataSource() returns.
      */
     public CacheDataSourceFactory(Context context, long cacheSize, long fragmentSize) {
         this.context = context;

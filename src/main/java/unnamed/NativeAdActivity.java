@@ -46,7 +46,7 @@ public class NativeAdActivity extends BaseActivity {
         this.adListener = adLoadListener;
 
         nativeAd = new NativeAd(this, fb_native_key);
-        // The listener is attached before j() is called, so the callbacks have a listener by the
+        // The listener is attached before loadAd() is called, so the callbacks have a listener by the
         // time they run.
         nativeAd.setAdListener(new FacebookNativeAdListener() {
 

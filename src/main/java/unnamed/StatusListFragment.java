@@ -391,7 +391,7 @@ public class StatusListFragment extends BaseFragment implements
                     }
                 }
                 // This returns true even if some copies failed. onError only sees exceptions
-                // thrown out of call.
+                // thrown out of doInBackground.
                 return true;
             }
 

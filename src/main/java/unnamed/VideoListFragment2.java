@@ -265,7 +265,7 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
                 } else if (localMode && statusEnabled && !isJson(response)) {
                     response = new String(activity.app.getCrypto().decrypt(response));
                     JSONObject rootObject = new JSONObject(response);
-                    // sendMessage receives every status code before the switch. Code 1 carries
+                    // showUpdateDialog receives every status code before the switch. Code 1 carries
                     // data, code 2 shows a toast, and any other code adds nothing.
                     activity.showUpdateDialog(rootObject.getLong("status_code"), rootObject.getString("msg"));
                     switch (rootObject.getInt("status_code")) {
@@ -381,7 +381,7 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
 
     /**
      * The payload gets the app crypto first and CryptoUtil second, in that order. Any exception
-     * returns null, and that null is still passed on to fetch.
+     * returns null, and that null is still passed on to postAuthenticated.
      */
     private StringEntity buildRequestBody() {
         StringEntity body = null;

@@ -39,18 +39,18 @@ public class MaterialSearchView extends FrameLayout {
 
     public interface OnQueryTextListener {
         /** The query was submitted. Returning false closes the search. */
-        boolean a(String query);
+        boolean onQueryTextSubmit(String query);
 
         /** The query text changed. */
-        boolean b(String newText);
+        boolean onQueryTextChange(String newText);
     }
 
     public interface OnSearchViewListener {
         /** The search was shown. */
-        void a();
+        void onSearchViewShown();
 
         /** The search was closed. */
-        void b();
+        void onSearchViewClosed();
     }
 
     public static final int REQUEST_VOICE = 9999;
@@ -83,7 +83,7 @@ public class MaterialSearchView extends FrameLayout {
         backButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                f();
+                closeSearch();
             }
         });
         bar.addView(backButton);
@@ -151,10 +151,10 @@ public class MaterialSearchView extends FrameLayout {
                 updateButtons();
                 filterSuggestions();
                 if (open) {
-                    b();
+                    showSuggestions();
                 }
                 if (queryListener != null) {
-                    queryListener.b(s.toString());
+                    queryListener.onQueryTextChange(s.toString());
                 }
             }
 
@@ -212,8 +212,8 @@ public class MaterialSearchView extends FrameLayout {
 
     private void submitQuery() {
         String query = searchText.getText().toString();
-        if (query.trim().length() > 0 && (queryListener == null || !queryListener.a(query))) {
-            f();
+        if (query.trim().length() > 0 && (queryListener == null || !queryListener.onQueryTextSubmit(query))) {
+            closeSearch();
         }
     }
 
@@ -252,33 +252,33 @@ public class MaterialSearchView extends FrameLayout {
     /**
      * Shows the suggestion list when it has entries.
      */
-    public void b() {
+    public void showSuggestions() {
         suggestionList.setVisibility(suggestionAdapter.getCount() > 0 ? VISIBLE : GONE);
     }
 
     /**
      * Hides the suggestion list.
      */
-    public void c() {
+    public void dismissSuggestions() {
         suggestionList.setVisibility(GONE);
     }
 
     /**
      * Closes the search: clears the query, hides the keyboard and the view.
      */
-    public void f() {
+    public void closeSearch() {
         if (!open) {
             return;
         }
         open = false;
         searchText.setText(null);
-        c();
+        dismissSuggestions();
         searchText.clearFocus();
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(searchText.getWindowToken(), 0);
         setVisibility(GONE);
         if (searchViewListener != null) {
-            searchViewListener.b();
+            searchViewListener.onSearchViewClosed();
         }
     }
 
@@ -292,7 +292,7 @@ public class MaterialSearchView extends FrameLayout {
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(searchText, 0);
         if (searchViewListener != null) {
-            searchViewListener.a();
+            searchViewListener.onSearchViewShown();
         }
     }
 

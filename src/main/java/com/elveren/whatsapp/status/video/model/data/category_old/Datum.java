@@ -14,7 +14,7 @@ public class Datum implements Parcelable {
     @SerializedName("img")
     private String imageUrl;
     /**
-     * Unlike the other fields it carries no JsonName annotation. It starts at 0, and
+     * Unlike the other fields it carries no SerializedName annotation. It starts at 0, and
      * CategoryActivity picks its list mode from 0 versus any other value.
      */
     private int type = 0;
