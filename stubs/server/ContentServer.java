@@ -232,7 +232,7 @@ public class ContentServer {
     private int sendEncrypted(HttpExchange exchange, JsonObject answer) throws IOException {
         String hex;
         try {
-            hex = CryptoUtil.encrypt(crypto.encrypt(gson.toJson(answer)));
+            hex = CryptoUtil.toHex(crypto.encrypt(gson.toJson(answer)));
         } catch (Exception e) {
             throw new IOException(e);
         }

@@ -1,8 +1,8 @@
 // Stand-in for the app's content server: its side of the settings that ship with the app. It
 // reads the same files the app reads, res/raw/app_config.json (AppConfig) and res/raw/credentials
 // (the credentials value, AES-encrypted under the config's key and Base64-encoded, holding a JSON
-// object whose values in order are AnalyticsEvent's), so both sides share one key and one set of
-// paths.
+// object whose values are in the order ServerCredentials reads), so both sides share one key and
+// one set of paths.
 package server;
 
 import com.google.gson.Gson;
@@ -24,8 +24,8 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import unnamed.AnalyticsEvent;
 import unnamed.AppConfig;
+import unnamed.ServerCredentials;
 
 class ServerSettings {
     String key;
@@ -52,7 +52,7 @@ class ServerSettings {
         for (Map.Entry<String, JsonElement> entry : values.entrySet()) {
             list.add(entry.getValue().getAsString());
         }
-        AnalyticsEvent credentials = new AnalyticsEvent(list.toArray(new String[0]));
+        ServerCredentials credentials = new ServerCredentials(list.toArray(new String[0]));
         ServerSettings settings = new ServerSettings();
         settings.key = credentials.getKey();
         settings.iv = credentials.getIv();

@@ -32,7 +32,7 @@ public class AdsApplication extends Application {
      * The condition below reduces to isLoaded(), so a still-loading ad starts a new load when
      * loadNewIfNotReady is set.
      */
-    public boolean showInterstitialIfReady(boolean loadNewIfNotReady) {
+    public boolean isInterstitialReady(boolean loadNewIfNotReady) {
         if (interstitialManager.interstitialAd == null) {
             if (loadNewIfNotReady) {
                 interstitialManager.loadInterstitial(adListener);

@@ -40,7 +40,7 @@ public class ApiClient {
         getHttpClient().get(encodeurl, params, responseCallback);
     }
 
-    public void postAuthenticated(String url, StringEntity object, RequestParams params, AnalyticsEvent credentials, AsyncHttpResponseHandler responseCallback, AppActivity dataStream) {
+    public void postAuthenticated(String url, StringEntity object, RequestParams params, ServerCredentials credentials, AsyncHttpResponseHandler responseCallback, AppActivity dataStream) {
         try {
             url = URLEncoder.encode(url, "UTF-8");
         } catch (Exception e) {
@@ -66,7 +66,7 @@ public class ApiClient {
         getHttpClient().post(null, AsyncHttpClient.getUrlWithQueryString(false, buildAuthUrl(credentials, encodeurl), params), (Header[]) headers.toArray(new BasicHeader[headers.size()]), object, "application/json", responseCallback);
     }
 
-    public void getWithToken(String url, RequestParams params, AsyncHttpResponseHandler cb) {
+    public void postWithToken(String url, RequestParams params, AsyncHttpResponseHandler cb) {
         try {
             url = URLEncoder.encode(url, "UTF-8");
         } catch (Exception e) {
@@ -86,7 +86,7 @@ public class ApiClient {
         return this.baseUrl + fileName;
     }
 
-    private String buildAuthUrl(AnalyticsEvent credentials, String fileName) {
+    private String buildAuthUrl(ServerCredentials credentials, String fileName) {
         return credentials.getBaseUrl() + fileName;
     }
 

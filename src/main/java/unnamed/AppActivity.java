@@ -38,9 +38,9 @@ public class AppActivity extends OutsideTouchActivity {
     public App app;
 
     public AppActivity activity;
-    public String defaultTitle;
+    public String appConfigJson;
     public ApiClient helper;
-    protected ImageFileFilter videoFilter;
+    protected ImageFileFilter imageFilter;
     public int pendingCount = 0;
     public boolean active;
 
@@ -51,7 +51,7 @@ public class AppActivity extends OutsideTouchActivity {
         // activity must be assigned before ApiClient is built, since the client receives it.
         activity = this;
         active= true;
-        defaultTitle = configJson;
+        appConfigJson = configJson;
         helper = new ApiClient(activity);
     }
 
@@ -67,8 +67,8 @@ public class AppActivity extends OutsideTouchActivity {
         return super.onOptionsItemSelected(menuItem);
     }
 
-    public String getDefaultTitle() {
-        return defaultTitle;
+    public String getAppConfigJson() {
+        return appConfigJson;
     }
 
     public void setToolbarTitle(Toolbar toolbar, String title) {
@@ -113,8 +113,8 @@ public class AppActivity extends OutsideTouchActivity {
     }
 
     public AppConfig getPreferences() {
-        // The config is parsed again from the default title on every call. Nothing is cached.
-        return (activity.app.gson).fromJson(activity.getDefaultTitle(), AppConfig.class);
+        // The config is parsed again from appConfigJson on every call. Nothing is cached.
+        return (activity.app.gson).fromJson(activity.getAppConfigJson(), AppConfig.class);
     }
 
     public void shareApp(){
@@ -304,11 +304,11 @@ public class AppActivity extends OutsideTouchActivity {
     public boolean isFilteredOut(File mediaFile) {
         boolean isFiltered = true;
         try {
-            if (videoFilter == null) {
-                videoFilter = new ImageFileFilter();
+            if (imageFilter == null) {
+                imageFilter = new ImageFileFilter();
             }
 
-            isFiltered = !videoFilter.accept(mediaFile);
+            isFiltered = !imageFilter.accept(mediaFile);
         } catch (Exception e) {
             e.printStackTrace();
             isFiltered = false;
@@ -337,12 +337,12 @@ public class AppActivity extends OutsideTouchActivity {
      */
     public void openMediaViewer(int position, BaseRecyclerAdapter<File, ?> adapter) {
         try {
-            if (videoFilter == null) {
-                videoFilter = new ImageFileFilter();
+            if (imageFilter == null) {
+                imageFilter = new ImageFileFilter();
             }
 
             Intent previewIntent;
-            if (videoFilter.accept(adapter.getItem(position))) {
+            if (imageFilter.accept(adapter.getItem(position))) {
                 previewIntent = new Intent(activity, ImageViewActivity.class);
             } else {
                 previewIntent = new Intent(activity, VideoViewActivity.class);

@@ -32,7 +32,7 @@ public class BaseFragment extends Fragment {
      */
     public AppActivity activity;
 
-    protected com.facebook.ads.NativeAdsManager adView;
+    protected com.facebook.ads.NativeAdsManager nativeAdsManager;
 
 
     protected ImageFileFilter fileFilter = new ImageFileFilter();
@@ -211,7 +211,7 @@ public class BaseFragment extends Fragment {
     }
 
 
-    protected void initDataSource() {
+    protected void initCrypto() {
 
         activity.activity.activity.activity.activity.app.crypto = new CryptoUtil(activity.getApp().getConfig().getKey(), activity.getApp().getConfig().getIv());
 
@@ -229,14 +229,14 @@ public class BaseFragment extends Fragment {
 
 
     /**
-     * Each call replaces adView with a new instance.
+     * Each call replaces nativeAdsManager with a new instance.
      */
     public void loadAd() {
         if (activity == null) activity = (AppActivity) getActivity();
 
 
-        adView = new com.facebook.ads.NativeAdsManager(activity, "YOUR_FACEBOOK_PLACEMENT_ID", 6);
-        adView.loadAds(com.facebook.ads.NativeAdBase.MediaCacheFlag.ALL);
+        nativeAdsManager = new com.facebook.ads.NativeAdsManager(activity, "YOUR_FACEBOOK_PLACEMENT_ID", 6);
+        nativeAdsManager.loadAds(com.facebook.ads.NativeAdBase.MediaCacheFlag.ALL);
 
     }
 

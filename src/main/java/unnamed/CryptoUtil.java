@@ -3,15 +3,15 @@ package unnamed;
 import javax.crypto.Cipher;
 
 /**
- * The protocol cipher, one instance on App (built by BaseFragment.initDataSource from the
+ * The protocol cipher, one instance on App (built by BaseFragment.initCrypto from the
  * credentials' key and iv); the content server uses the same class.
  * new CryptoUtil(key, iv): AES/CBC/NoPadding, a 16-character key gives AES-128, 32 gives AES-256,
  * the iv has 16 characters.
  * byte[] encrypt(String text): the UTF-8 text padded with spaces to a multiple of 16 bytes, then
  * encrypted.
  * byte[] decrypt(String hex): the hex ciphertext decrypted, trailing spaces and zeros removed.
- * static String encrypt(byte[] data): the bytes as lower-case hex, the form sent on the wire.
- * Request body: CryptoUtil.encrypt(crypto.encrypt(json)); answer: new String(crypto.decrypt(hex)).
+ * static String toHex(byte[] data): the bytes as lower-case hex, the form sent on the wire.
+ * Request body: CryptoUtil.toHex(crypto.encrypt(json)); answer: new String(crypto.decrypt(hex)).
  */
 public class CryptoUtil extends AesCipherBase {
 
@@ -43,7 +43,7 @@ public class CryptoUtil extends AesCipherBase {
         return trimmed;
     }
 
-    public static String encrypt(byte[] data) {
+    public static String toHex(byte[] data) {
         StringBuilder hex = new StringBuilder(data.length * 2);
         for (byte b : data) {
             hex.append(Character.forDigit((b >> 4) & 0xF, 16));

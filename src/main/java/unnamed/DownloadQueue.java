@@ -31,8 +31,8 @@ import java.util.HashMap;
  * download callbacks.
  */
 public final class DownloadQueue {
-    private static final AsyncHttpClient httpConfig;
-    private static StatusDbHelper callback;
+    private static final AsyncHttpClient httpClient;
+    private static StatusDbHelper dbHelper;
     private static final ArrayList<DownloadItem> pendingQueue = new ArrayList<>();
     /**
      * Keys are String.valueOf(item.getId()). getTask and isActive only match when given that same
@@ -41,7 +41,7 @@ public final class DownloadQueue {
     private static final HashMap<String, DownloadTask> activeTasks = new HashMap<>();
 
     static {
-        httpConfig = new AsyncHttpClient(false, 80, 443);
+        httpClient = new AsyncHttpClient(false, 80, 443);
     }
 
     private static OnDownloadedListener listener;
@@ -115,11 +115,10 @@ public final class DownloadQueue {
         DownloadQueue.listener = listener;
     }
 
-    public static void start(DownloadItem item, int action, StatusDbHelper callback) {
-        // Only the first non-null callback is kept; later arguments are ignored. Inside a task,
-        // "callback" refers to the task's own DownloadCallback, not this field.
-        if (DownloadQueue.callback == null) {
-            DownloadQueue.callback = callback;
+    public static void start(DownloadItem item, int action, StatusDbHelper dbHelper) {
+        // Only the first non-null helper is kept; later arguments are ignored.
+        if (DownloadQueue.dbHelper == null) {
+            DownloadQueue.dbHelper = dbHelper;
         }
         startDownload(item, action);
     }
@@ -220,8 +219,8 @@ public final class DownloadQueue {
             notificationBuilder.setOnlyAlertOnce(true);
             notificationManager.notify(notificationId, notificationBuilder.build());
 
-            httpConfig.setEnableRedirects(true, true, true);
-            request = httpConfig.get(item.getVideo().getBaseUrl() + item.getVideo().getPath(),
+            httpClient.setEnableRedirects(true, true, true);
+            request = httpClient.get(item.getVideo().getBaseUrl() + item.getVideo().getPath(),
                     new FileAsyncHttpResponseHandler(file) {
 
                         private int lastPercent = 0;

@@ -32,9 +32,9 @@ public class QuotesListBinding extends ViewDataBinding {
     }
 
     /**
-     * Holds slot 3, the item_native_ad include, whatever the field name suggests.
+     * Holds slot 3, the item_native_ad include.
      */
-    public final NativeAdMediaBinding quotesListBinding;
+    public final NativeAdMediaBinding itemNativeAd;
     public final AppBarLayout appBar;
 
     public final LinearLayout contentLayout;
@@ -43,7 +43,7 @@ public class QuotesListBinding extends ViewDataBinding {
     /**
      * Holds slot 2, the item_quotes_list include.
      */
-    public final QuoteBinding nativeAdBinding;
+    public final QuoteBinding itemQuotesList;
 
     public final Toolbar toolbar;
 
@@ -54,16 +54,16 @@ public class QuotesListBinding extends ViewDataBinding {
 
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
 
-        this.quotesListBinding = (NativeAdMediaBinding) bindings[3];
-        setContainedBinding(this.quotesListBinding);
+        this.itemNativeAd = (NativeAdMediaBinding) bindings[3];
+        setContainedBinding(this.itemNativeAd);
         this.appBar = (AppBarLayout) bindings[4];
         // Slots 0 and 1 are both absent from the id map. Only those two get their tags cleared.
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
-        this.nativeAdBinding = (QuoteBinding) bindings[2];
-        setContainedBinding(this.nativeAdBinding);
+        this.itemQuotesList = (QuoteBinding) bindings[2];
+        setContainedBinding(this.itemQuotesList);
         this.toolbar = (Toolbar) bindings[5];
 
         setRootTag(root);
@@ -74,8 +74,8 @@ public class QuotesListBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        nativeAdBinding.invalidateAll();
-        quotesListBinding.invalidateAll();
+        itemQuotesList.invalidateAll();
+        itemNativeAd.invalidateAll();
         requestRebind();
     }
 
@@ -88,10 +88,10 @@ public class QuotesListBinding extends ViewDataBinding {
         }
         // Own flags are checked first, then each include. Any one pending makes the whole binding
         // pending.
-        if (nativeAdBinding.hasPendingBindings()) {
+        if (itemQuotesList.hasPendingBindings()) {
             return true;
         }
-        if (quotesListBinding.hasPendingBindings()) {
+        if (itemNativeAd.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -105,8 +105,8 @@ public class QuotesListBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
 
-        executeBindingsOn(nativeAdBinding);
-        executeBindingsOn(quotesListBinding);
+        executeBindingsOn(itemQuotesList);
+        executeBindingsOn(itemNativeAd);
     }
 
     @Override

@@ -300,8 +300,8 @@ public class ShareHelper {
      * For example 5,999 ms gives the prefix "5". Any failure in encryption propagates to the
      * caller.
      */
-    public static String generateId(AppActivity activity, String message, AnalyticsEvent event, StringEntity callback) throws Exception {
-        String msgId = System.currentTimeMillis() / 1000 + "-" + CryptoUtil.encrypt(activity.app.getCrypto().encrypt(message));
+    public static String generateId(AppActivity activity, String message, ServerCredentials credentials, StringEntity body) throws Exception {
+        String msgId = System.currentTimeMillis() / 1000 + "-" + CryptoUtil.toHex(activity.app.getCrypto().encrypt(message));
         return msgId;
     }
 

@@ -15,11 +15,11 @@ public class StatusTabsAdapter extends FragmentPagerAdapter {
     List<StatusListFragment> fragments = new ArrayList<>();
     String category;
 
-    public StatusTabsAdapter(FragmentManager fm, String Category) {
+    public StatusTabsAdapter(FragmentManager fm, String category) {
         super(fm);
-        this.category = Category;
-        fragments.add(StatusListFragment.newInstance(Category, true));
-        fragments.add(StatusListFragment.newInstance(Category, false));
+        this.category = category;
+        fragments.add(StatusListFragment.newInstance(category, true));
+        fragments.add(StatusListFragment.newInstance(category, false));
     }
 
     public StatusListFragment getFragment(int pos) {

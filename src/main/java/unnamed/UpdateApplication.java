@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  */
 public  class UpdateApplication extends AdsApplication {
 
-    protected AnalyticsEvent updateManager;
+    protected ServerCredentials config;
 
     private SharedPreferences updatePrefs;
 

@@ -147,7 +147,7 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
 
                 // When the helper allows an ad, nextInt(3)==1 hits one of three values, so roughly
                 // one click in three shows an interstitial. Otherwise the video opens at once.
-                if(activity.app.showInterstitialIfReady(true) && activity.app.random.nextInt(3)==1){
+                if(activity.app.isInterstitialReady(true) && activity.app.random.nextInt(3)==1){
 
                     selectedPosition=position;
                     activity.app.interstitialManager.interstitialAd.setAdListener(adListener);

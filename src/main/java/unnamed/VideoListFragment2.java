@@ -134,7 +134,7 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
         } else {
             page = randomInRange(1, 7);
         }
-        initTracking();
+        initConfig();
         requestVideos();
     }
 
@@ -216,7 +216,7 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
             }
             activity.helper.postAuthenticated(url, body, params3, activity.getApp().getConfig(), responseHandler, activity);
         } else {
-            activity.helper.getWithToken(contentType == 4 ? "search/tags/name/" + getSearchActivity().getData() : contentType == 3 ? "categories/" + getCategoryActivity().getCategory().getCategoryId() : "contents", params, responseHandler);
+            activity.helper.postWithToken(contentType == 4 ? "search/tags/name/" + getSearchActivity().getData() : contentType == 3 ? "categories/" + getCategoryActivity().getCategory().getCategoryId() : "contents", params, responseHandler);
         }
     }
 
@@ -397,7 +397,7 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
             json.put("token", activity.getApp().getConfig().getToken());
             json.put("vs_app", "com.example.whatsapp.status.video");
             json.put("vs_appver", "1.0.16.8");
-            String data = CryptoUtil.encrypt(activity.app.getCrypto().encrypt(json.toString()));
+            String data = CryptoUtil.toHex(activity.app.getCrypto().encrypt(json.toString()));
             body = new StringEntity(data);
             body.setContentType(new BasicHeader("Content-Type", "application/json"));
         } catch (Exception e) {
@@ -559,12 +559,12 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
      * and hash key.
      */
     private void loadConfig() {
-        config = activity.app.gson.fromJson(activity.getDefaultTitle(), AppConfig.class);
+        config = activity.app.gson.fromJson(activity.getAppConfigJson(), AppConfig.class);
     }
 
-    private void initTracking() {
-        activity.getApp().track(new AnalyticsEvent(activity.getJsonKeys()));
-        initDataSource();
+    private void initConfig() {
+        activity.getApp().setConfig(new ServerCredentials(activity.getJsonKeys()));
+        initCrypto();
     }
 
     /**
@@ -659,7 +659,7 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
         binding.recyclerView.setLayoutManager(layoutManager);
         loadAd();
         // Types 8 and 5 get a 480x350 scaled size. Every other type gets 480x270.
-        adapter3 = new VideoAdapter(activity, new ArrayList<ListItem>(), contentType, ShareHelper.calculateImageWidth(activity, 480, contentType == 8 || contentType == 5 ? 350 : 270), adView);
+        adapter3 = new VideoAdapter(activity, new ArrayList<ListItem>(), contentType, ShareHelper.calculateImageWidth(activity, 480, contentType == 8 || contentType == 5 ? 350 : 270), nativeAdsManager);
         adapter3.setOnLoadMoreListener(new BaseRecyclerAdapter.LoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -676,7 +676,7 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
                 // onAdClosed using clickedPosition. A type 9 row opens the store page for its
                 // package and reports the click.
                 if (adapter.getItemViewType(position) == 3) {
-                    if (activity.app.showInterstitialIfReady(true) && activity.app.random.nextInt(3) == 1) {
+                    if (activity.app.isInterstitialReady(true) && activity.app.random.nextInt(3) == 1) {
                         clickedPosition = position;
                         activity.app.interstitialManager.interstitialAd.setAdListener(adListener);
                         activity.app.interstitialManager.interstitialAd.show();

@@ -9,18 +9,18 @@ import com.google.gson.Gson;
 import java.util.Random;
 
 import unnamed.AesDecryptor;
-import unnamed.AnalyticsEvent;
 import unnamed.CryptoUtil;
 import unnamed.NotificationClickHandler;
 import unnamed.PreferenceStore;
 import unnamed.PushService;
+import unnamed.ServerCredentials;
 import unnamed.ShareHelper;
 import unnamed.UpdateApplication;
 import unnamed.UpdateConfigHandler;
 
 /**
  * The application: creates the helpers that the screens share and keeps the credentials that the
- * lists hand to track().
+ * lists hand to setConfig().
  */
 public class App extends UpdateApplication {
 
@@ -32,7 +32,7 @@ public class App extends UpdateApplication {
     public ShareHelper shareHelper;
     public FirebaseRemoteConfig remoteConfig;
     /**
-     * Built by BaseFragment.initDataSource from the credentials' key and iv.
+     * Built by BaseFragment.initCrypto from the credentials' key and iv.
      */
     public CryptoUtil crypto;
     private AesDecryptor codec;
@@ -68,11 +68,11 @@ public class App extends UpdateApplication {
     /**
      * Keeps the credentials read from the saved value; getConfig hands them out.
      */
-    public void track(AnalyticsEvent event) {
-        updateManager = event;
+    public void setConfig(ServerCredentials credentials) {
+        config = credentials;
     }
 
-    public AnalyticsEvent getConfig() {
-        return updateManager;
+    public ServerCredentials getConfig() {
+        return config;
     }
 }

@@ -47,7 +47,7 @@ public class QuotesTest extends AppTestBase {
         QuotesActivity activity = Robolectric.buildActivity(QuotesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QuotesActivity.class).putExtra("data", data.toString())).setup().get();
         idle();
-        QuoteBinding quote = ((QuotesListBinding) DataBindingUtil.getBinding(content(activity))).nativeAdBinding;
+        QuoteBinding quote = ((QuotesListBinding) DataBindingUtil.getBinding(content(activity))).itemQuotesList;
 
         assertEquals("Life", activity.getSupportActionBar().getTitle());
         assertEquals("\"Be kind & brave\"", quote.quoteTextView.getText().toString());

@@ -100,7 +100,7 @@ public class UploadTest extends AppTestBase {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("upload"));
 
         // Settings whose server address leads to a path the server refuses: the upload fails.
-        activity.defaultTitle = new JSONObject(activity.defaultTitle).put("baseUrl", server.getBaseUrl() + "media/").toString();
+        activity.appConfigJson = new JSONObject(activity.appConfigJson).put("baseUrl", server.getBaseUrl() + "media/").toString();
         pick(activity, file);
         binding(activity).uploadButton.performClick();
         String fail = activity.getString(R.string.video_upload_fail);

@@ -21,14 +21,14 @@ import unnamed.ShareHelper;
  */
 public class CreateQuotesActivity extends AppActivity implements View.OnClickListener {
     EditorLayoutBinding binding;
-    private AppConfig viewModel;
+    private AppConfig config;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_create_quotes);
         setToolbarTitle(binding.toolbar, getString(R.string.action_create_quote));
-        viewModel = getPreferences();
+        config = getPreferences();
 
         binding.saveButton.setOnClickListener(this);
         binding.shareButton.setOnClickListener(this);
@@ -43,7 +43,7 @@ public class CreateQuotesActivity extends AppActivity implements View.OnClickLis
      */
     public String getImageUrl() {
         String[] categories = getResources().getStringArray(R.array.quote_categories);
-        return viewModel.getImageBaseUrl() + categories[app.random.nextInt(categories.length)] + "?" + ShareHelper.randomChar();
+        return config.getImageBaseUrl() + categories[app.random.nextInt(categories.length)] + "?" + ShareHelper.randomChar();
     }
 
     private void loadBackground() {

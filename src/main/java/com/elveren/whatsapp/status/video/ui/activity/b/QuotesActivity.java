@@ -41,7 +41,7 @@ public class QuotesActivity extends AppActivity implements View.OnClickListener 
     QuotesListBinding binding;
     String quoteText,category,imageUrl;
     JSONObject quoteData;
-    private AppConfig viewModel;
+    private AppConfig config;
     boolean useImageUrl = true;
     private NativeAd nativeAd2;
 
@@ -83,10 +83,10 @@ public class QuotesActivity extends AppActivity implements View.OnClickListener 
 
         setToolbarTitle(binding.toolbar,title);
 
-        binding.nativeAdBinding.container.post(new Runnable() {
+        binding.itemQuotesList.container.post(new Runnable() {
             @Override
             public void run() {
-                ViewGroup.LayoutParams layoutParams= binding.nativeAdBinding.container.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams= binding.itemQuotesList.container.getLayoutParams();
                 layoutParams.height = activity.app.shareHelper.calculateImageWidth(activity,480,380);
                 populateQuote();
             }
@@ -95,12 +95,12 @@ public class QuotesActivity extends AppActivity implements View.OnClickListener 
         try {
 
 
-            binding.quotesListBinding.adContainer.post(new Runnable() {
+            binding.itemNativeAd.adContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    ViewGroup.LayoutParams lp = binding.quotesListBinding.adContainer.getLayoutParams();
+                    ViewGroup.LayoutParams lp = binding.itemNativeAd.adContainer.getLayoutParams();
                     lp.height = activity.app.shareHelper.calculateImageWidth(activity,480,350);
-                    binding.quotesListBinding.adContainer.setVisibility(View.INVISIBLE);
+                    binding.itemNativeAd.adContainer.setVisibility(View.INVISIBLE);
                     loadNativeAd();
                 }
             });
@@ -115,23 +115,23 @@ public class QuotesActivity extends AppActivity implements View.OnClickListener 
     }
 
     private void populateQuote() {
-        if (viewModel == null)
-            viewModel = activity.app.gson.fromJson(activity.configJson, AppConfig.class);
-        binding.nativeAdBinding.cardView.setOnClickListener(this);
-        binding.nativeAdBinding.saveButton.setOnClickListener(this);
-        binding.nativeAdBinding.copyButton.setOnClickListener(this);
-        binding.nativeAdBinding.shareButton.setOnClickListener(this);
+        if (config == null)
+            config = activity.app.gson.fromJson(activity.configJson, AppConfig.class);
+        binding.itemQuotesList.cardView.setOnClickListener(this);
+        binding.itemQuotesList.saveButton.setOnClickListener(this);
+        binding.itemQuotesList.copyButton.setOnClickListener(this);
+        binding.itemQuotesList.shareButton.setOnClickListener(this);
 
-        binding.nativeAdBinding.quoteTextView.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()), 1);
-        binding.nativeAdBinding.quoteTextView.setText(Html.fromHtml("\""+quoteText+"\""));
+        binding.itemQuotesList.quoteTextView.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()), 1);
+        binding.itemQuotesList.quoteTextView.setText(Html.fromHtml("\""+quoteText+"\""));
         Glide
                 .with(activity)
                 .load(getImageUrl())
-                .transform(new RoundedCornersTransform((int) binding.nativeAdBinding.cardView.getRadius(), 0, RoundedCornersTransform.CornerType.ALL))
+                .transform(new RoundedCornersTransform((int) binding.itemQuotesList.cardView.getRadius(), 0, RoundedCornersTransform.CornerType.ALL))
                 .transition(DrawableTransitionOptions.withCrossFade(200))
                 .placeholder(R.drawable.ic_place_holder)
                 .centerCrop()
-                .into(binding.nativeAdBinding.imageView);
+                .into(binding.itemQuotesList.imageView);
 
     }
 
@@ -141,7 +141,7 @@ public class QuotesActivity extends AppActivity implements View.OnClickListener 
             return imageUrl;
         }
 
-        return viewModel.getImageBaseUrl()+category+"?"+ShareHelper.randomChar();
+        return config.getImageBaseUrl()+category+"?"+ShareHelper.randomChar();
     }
 
     @Override
@@ -178,11 +178,11 @@ public class QuotesActivity extends AppActivity implements View.OnClickListener 
                 Glide
                         .with(activity)
                         .load(getImageUrl())
-                        .transform(new RoundedCornersTransform((int) binding.nativeAdBinding.cardView.getRadius(), 0, RoundedCornersTransform.CornerType.ALL))
+                        .transform(new RoundedCornersTransform((int) binding.itemQuotesList.cardView.getRadius(), 0, RoundedCornersTransform.CornerType.ALL))
                         .transition(DrawableTransitionOptions.withCrossFade(200))
                         .placeholder(R.drawable.ic_place_holder)
                         .centerCrop()
-                        .into(binding.nativeAdBinding.imageView);
+                        .into(binding.itemQuotesList.imageView);
                 break;
 
         }
@@ -227,9 +227,9 @@ public class QuotesActivity extends AppActivity implements View.OnClickListener 
                     clickableViews.add(nativeAdCallToAction);
 
                     // Register the title, icon and call-to-action views for clicks.
-                    nativeAd2.registerViewForInteraction(binding.quotesListBinding.adLayout,nativeAdMedia, adIconView, clickableViews);
+                    nativeAd2.registerViewForInteraction(binding.itemNativeAd.adLayout,nativeAdMedia, adIconView, clickableViews);
 
-                    binding.quotesListBinding.adContainer.setVisibility(View.VISIBLE);
+                    binding.itemNativeAd.adContainer.setVisibility(View.VISIBLE);
 
                 }catch (Exception e){
                     ReportUtil.logException(e);

@@ -260,7 +260,7 @@ public class VideoViewActivity extends AppActivity implements View.OnClickListen
         params.put("order_by_type", "desc");
         params.put("page", "1");
         params.put("limit", "10");
-        helper.getWithToken("contents", params, new HttpResponseHandler() {
+        helper.postWithToken("contents", params, new HttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 super.onSuccess(statusCode, headers, responseBody);

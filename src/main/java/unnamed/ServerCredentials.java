@@ -4,10 +4,10 @@ package unnamed;
  * The server credentials: the values of the decrypted saved value (res/raw/credentials), in this
  * order: key, iv, token, baseUrl, latestPath, weeklyPrefix, defaultPath, paramToken, headerToken.
  */
-public class AnalyticsEvent {
+public class ServerCredentials {
     private final String[] values;
 
-    public AnalyticsEvent(String[] values) {
+    public ServerCredentials(String[] values) {
         this.values = values;
     }
 
