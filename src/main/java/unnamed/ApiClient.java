@@ -59,9 +59,9 @@ public class ApiClient {
         headers.add(new BasicHeader("token", credentials.getHeaderToken()));
         try {
             headers.add(new BasicHeader("authentication", ShareHelper.generateId(dataStream, buildAuthUrl(credentials, encodeurl), credentials, object)));
-        } catch (Exception e2) {
-            e2.printStackTrace();
-            ReportUtil.logException(e2);
+        } catch (Exception e) {
+            e.printStackTrace();
+            ReportUtil.logException(e);
         }
         getHttpClient().post(null, AsyncHttpClient.getUrlWithQueryString(false, buildAuthUrl(credentials, encodeurl), params), (Header[]) headers.toArray(new BasicHeader[headers.size()]), object, "application/json", responseCallback);
     }

@@ -22,29 +22,29 @@ public class NotificationClickHandler implements PushService.NotificationListene
             JSONObject customJson = pushNotification.notification.payload.additionalData;
             if (customJson != null) {
                 if (customJson.optBoolean("video", false)) {
-                    String optString = customJson.optString("data", null);
-                    if (optString == null || optString.length() < 1) {
+                    String rawData = customJson.optString("data", null);
+                    if (rawData == null || rawData.length() < 1) {
                         ReportUtil.sendMessage("Notification Error");
                         return;
                     }
-                    String replaceAll = optString.replaceAll("\\\\", "");
+                    String data = rawData.replaceAll("\\\\", "");
                     Intent intent = new Intent(this.app, MainActivity.class);
                     intent.addFlags(268435456);
                     intent.putExtra("view", true);
                     intent.putExtra("isvideo", true);
-                    intent.putExtra("data", replaceAll);
+                    intent.putExtra("data", data);
                     this.app.startActivity(intent);
                 } else if (customJson.optBoolean("quotes", false)) {
-                    String optString = customJson.optString("data", null);
-                    if (optString == null || optString.length() < 1) {
+                    String rawData = customJson.optString("data", null);
+                    if (rawData == null || rawData.length() < 1) {
                         ReportUtil.sendMessage("Notification Error");
                         return;
                     }
-                    String replaceAll = optString.replaceAll("\\\\", "");
+                    String data = rawData.replaceAll("\\\\", "");
                     Intent intent = new Intent(this.app, MainActivity.class);
                     intent.addFlags(268435456);
                     intent.putExtra("view", true);
-                    intent.putExtra("data", replaceAll);
+                    intent.putExtra("data", data);
                     this.app.startActivity(intent);
                 } else {
                     String link = pushNotification.notification.payload.launchUrl;
@@ -74,12 +74,12 @@ public class NotificationClickHandler implements PushService.NotificationListene
                     openSplashActivity();
                 }
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
             EventBuilder builder = new EventBuilder("Notification Error");
-            builder.putAttribute("Error", e2.getMessage());
+            builder.putAttribute("Error", e.getMessage());
             ReportUtil.sendBuilder(builder);
-            e2.printStackTrace();
-            ReportUtil.logException(e2);
+            e.printStackTrace();
+            ReportUtil.logException(e);
             openSplashActivity();
         }
     }

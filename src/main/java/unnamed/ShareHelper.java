@@ -125,21 +125,21 @@ public class ShareHelper {
      * nextInt throws.
      */
     public static String randomString(int limit) {
-        Random rd = new Random(); // creating Random object
+        Random random = new Random(); // creating Random object
         StringBuilder sb = new StringBuilder();
-        int randomNum = rd.nextInt(limit);
-        for (int j = 0; j < randomNum; j++) {
+        int length = random.nextInt(limit);
+        for (int j = 0; j < length; j++) {
             // printable ASCII range 32..127
-            int rand = 32 + rd.nextInt(96);
-            sb.append((char) rand);
+            int code = 32 + random.nextInt(96);
+            sb.append((char) code);
         }
         return sb.toString();
     }
 
-    public static File createVideoFile(DownloadItem t) {
+    public static File createVideoFile(DownloadItem item) {
         String previewUrl = null;
         try {
-            previewUrl = t.getVideo().getBaseUrl() + t.getVideo().getPath();
+            previewUrl = item.getVideo().getBaseUrl() + item.getVideo().getPath();
         } catch (Exception e) {
             e.printStackTrace();
             ReportUtil.logException(e);
@@ -165,7 +165,7 @@ public class ShareHelper {
                 e.printStackTrace();
                 ReportUtil.logException(e);
             }
-            fileName = t.getTitle() + "-" + str;
+            fileName = item.getTitle() + "-" + str;
         }
 
         File mediaStorageDir = getAppDirectory();
@@ -224,8 +224,7 @@ public class ShareHelper {
         return httpClient;
     }
 
-    public void sendRequest(String path1, RequestParams params, AsyncHttpResponseHandler handler) {
-        String path = path1;
+    public void sendRequest(String path, RequestParams params, AsyncHttpResponseHandler handler) {
         try {
             path = URLEncoder.encode(path, "UTF-8");
         } catch (UnsupportedEncodingException e) {
@@ -666,12 +665,12 @@ public class ShareHelper {
 
     public boolean isCacheExpired(String timeKey, String dataKey) {
         long lastSaved = app.getPreferences().getLong(timeKey, 0L);
-        long t1 = System.currentTimeMillis() - lastSaved;
-        long days = t1 / (60 * 60 * 1000L);
-        // The value counts whole hours, since t1 is divided by 3,600,000 ms. For example
+        long elapsed = System.currentTimeMillis() - lastSaved;
+        long hours = elapsed / (60 * 60 * 1000L);
+        // The value counts whole hours, since elapsed is divided by 3,600,000 ms. For example
         // 90,000,000 ms gives 25, which is expired. It is also expired if the saved time is ahead
         // of the clock, was never saved (0), or the cached string is empty.
-        if (days >= 24 || t1 < 0 || lastSaved == 0 || app.getPreferences().getString(dataKey, "").length() <= 0) {
+        if (hours >= 24 || elapsed < 0 || lastSaved == 0 || app.getPreferences().getString(dataKey, "").length() <= 0) {
             return true;
         }
         return false;

@@ -49,14 +49,14 @@ public class StatusListFragment extends BaseFragment implements
 
 
     /**
-     * param1 is the folder to list and param2 is true for images and false for videos. Both go
-     * into the arguments so they survive re-creation.
+     * folderPath is the folder to list and isImage is true for images and false for videos. Both
+     * go into the arguments so they survive re-creation.
      */
-    public static StatusListFragment newInstance(String param1, boolean param2) {
+    public static StatusListFragment newInstance(String folderPath, boolean isImage) {
         StatusListFragment fragment = new StatusListFragment();
         Bundle args = new Bundle();
-        args.putString("data", param1);
-        args.putBoolean("image", param2);
+        args.putString("data", folderPath);
+        args.putBoolean("image", isImage);
         fragment.setArguments(args);
         return fragment;
     }

@@ -28,13 +28,13 @@ public class StatusSelectionAdapter extends BaseRecyclerAdapter {
      * below.
      */
     @Override
-    protected void bindStatusItem(RecyclerViewHolder vh, Object item, int position) {
-        bindStatusItem(vh, (File) item, position);
+    protected void bindStatusItem(RecyclerViewHolder holder, Object item, int position) {
+        bindStatusItem(holder, (File) item, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder buildViewHolder(ViewGroup viewGroup, int i) {
-        return onCreateViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder buildViewHolder(ViewGroup parent, int viewType) {
+        return onCreateViewHolder(parent, viewType);
     }
 
     public StatusSelectionAdapter(AppActivity activity, List<File> files) {
@@ -46,8 +46,8 @@ public class StatusSelectionAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        final RecyclerViewHolder holder = super.onCreateViewHolder(viewGroup, i);
+    public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        final RecyclerViewHolder holder = super.onCreateViewHolder(parent, viewType);
         holder.addOnClickListener(R.id.llmain);
         holder.addOnClickListener(R.id.rlcheck);
         return holder;
@@ -62,9 +62,9 @@ public class StatusSelectionAdapter extends BaseRecyclerAdapter {
         }
     }
 
-    protected void bindStatusItem(RecyclerViewHolder vh, File item, final int position) {
+    protected void bindStatusItem(RecyclerViewHolder holder, File item, final int position) {
 
-        final StatusItemBinding statusItemBinding = DataBindingUtil.getBinding(vh.itemView);
+        final StatusItemBinding statusItemBinding = DataBindingUtil.getBinding(holder.itemView);
 
         if (item != null) {
             // Exactly one of ivCheck and ivChecked is visible for a position.

@@ -66,7 +66,7 @@ public class UpdateActivity extends AppActivity {
         alertDialogBuilder.setPositiveButton("upgrade", new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
 
                 upgradeRequested =true;
                 openPlayStore();
@@ -82,7 +82,7 @@ public class UpdateActivity extends AppActivity {
             alertDialogBuilder.setNegativeButton("Exit", new DialogInterface.OnClickListener() {
 
                 @Override
-                public void onClick(DialogInterface arg0, int arg1) {
+                public void onClick(DialogInterface dialog, int which) {
                     finish();
                 }
             });

@@ -19,9 +19,7 @@ public class UploadProgressDialog extends DialogFragment {
 
     public static UploadProgressDialog newInstance() {
 
-        UploadProgressDialog f = new UploadProgressDialog();
-
-        return f;
+        return new UploadProgressDialog();
     }
 
     private AppActivity activity;

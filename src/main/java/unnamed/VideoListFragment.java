@@ -35,7 +35,7 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
 
     private SwipeListBinding binding;
 
-    VideoAdapter adapter2;
+    VideoAdapter videoAdapter;
 
     List<File> files = new ArrayList<>();
 
@@ -76,7 +76,7 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
         // onViewCreated handles it. The first visible time builds the list; later times only
         // rescan.
         if (isVisibleToUser && binding!=null) {
-            if (adapter2 == null) {
+            if (videoAdapter == null) {
                 initAndLoad();
             } else loadVideoFiles();
         }
@@ -132,13 +132,13 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
         int videoViewHeight= screenWidth*270/480;
 
 
-        adapter2 = new VideoAdapter(activity, files, videoViewHeight);
+        videoAdapter = new VideoAdapter(activity, files, videoViewHeight);
 
         layoutManager = new LinearLayoutManager(activity);
         binding.recyclerView.setLayoutManager(layoutManager);
 
 
-        binding.recyclerView.setAdapter(adapter2);
+        binding.recyclerView.setAdapter(videoAdapter);
 
         binding.recyclerView.addOnItemTouchListener(new ItemClickListener() {
             @Override
@@ -163,14 +163,14 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
 
-    private void openVideo(int positin){
+    private void openVideo(int position){
 
         try {
 
             Intent intent = new Intent(activity, VideoViewActivity.class);
 
             // The cast picks the Serializable overload of putExtra. File implements Serializable.
-            intent.putExtra("data", (Serializable) adapter2.getItem(positin));
+            intent.putExtra("data", (Serializable) videoAdapter.getItem(position));
             intent.putExtra("file", true);
 
             startActivity(intent);
@@ -216,12 +216,12 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
 
             // Arrays.asList is fixed-size but supports in-place sorting, so Collections.sort works
             // on it.
-            List<File> files_ = Arrays.asList(videoLists);
+            List<File> fileList = Arrays.asList(videoLists);
 
             try {
 
                 // Newest files first
-                Collections.sort(files_, new Comparator<File>() {
+                Collections.sort(fileList, new Comparator<File>() {
                     @Override
                     public int compare(File file1, File file2) {
 
@@ -253,9 +253,9 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
 
 
             // Guards against a rescan arriving before the list was set up.
-            if (adapter2 == null) setupRecyclerView();
+            if (videoAdapter == null) setupRecyclerView();
 
-            adapter2.setItems(files_);
+            videoAdapter.setItems(fileList);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -101,9 +101,9 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // The binding check is needed because the hint can arrive before onCreateView. This
-        // reloads only while adapter3 is null or adapter3.getItemCount() is below 1, so coming back to a
+        // reloads only while videoAdapter is null or videoAdapter.getItemCount() is below 1, so coming back to a
         // filled page keeps its rows.
-        if (isVisibleToUser && binding != null && (adapter3 == null || adapter3.getItemCount() < 1)) {
+        if (isVisibleToUser && binding != null && (videoAdapter == null || videoAdapter.getItemCount() < 1)) {
             setupFragment();
             if (contentType == 8 || contentType == 5) {
                 Snackbar.make(binding.rootLayout, R.string.tap_to_change_bg, Snackbar.LENGTH_LONG).show();
@@ -155,21 +155,21 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
      */
     public void requestVideos() {
         if (!activity.isNetworkConnected()) {
-            if (adapter3 != null) {
-                adapter3.resetFooter();
+            if (videoAdapter != null) {
+                videoAdapter.resetFooter();
             }
             binding.swipeLayout.setRefreshing(false);
             binding.lView.setVisibility(View.GONE);
             binding.nView.setVisibility(View.GONE);
             binding.wView.setVisibility(View.GONE);
-            if (adapter3 == null || adapter3.getItemCount() < 1) {
+            if (videoAdapter == null || videoAdapter.getItemCount() < 1) {
                 binding.eView.setVisibility(View.VISIBLE);
             }
             return;
         }
         // The full-screen loading view appears only for an empty list. Later pages load behind the
         // footer.
-        binding.lView.setVisibility(adapter3 == null || adapter3.getItemCount() < 1 ? View.VISIBLE : View.GONE);
+        binding.lView.setVisibility(videoAdapter == null || videoAdapter.getItemCount() < 1 ? View.VISIBLE : View.GONE);
         binding.nView.setVisibility(View.GONE);
         binding.wView.setVisibility(View.GONE);
         binding.eView.setVisibility(View.GONE);
@@ -201,8 +201,8 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
             // In local mode, page travels both as a parameter and inside the encrypted body. Types
             // 1 and 3 share the latest path, type 2 prefixes it with the weekly prefix, type 4
             // uses "search", and type 5 falls to the default path.
-            RequestParams params3 = new RequestParams();
-            params3.put("page", page);
+            RequestParams localParams = new RequestParams();
+            localParams.put("page", page);
             StringEntity body = buildRequestBody();
             String url = "";
             if (contentType == 1 || contentType == 3) {
@@ -214,7 +214,7 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
             } else {
                 url = activity.getApp().getConfig().getDefaultPath();
             }
-            activity.helper.postAuthenticated(url, body, params3, activity.getApp().getConfig(), responseHandler, activity);
+            activity.helper.postAuthenticated(url, body, localParams, activity.getApp().getConfig(), responseHandler, activity);
         } else {
             activity.helper.postWithToken(contentType == 4 ? "search/tags/name/" + getSearchActivity().getData() : contentType == 3 ? "categories/" + getCategoryActivity().getCategory().getCategoryId() : "contents", params, responseHandler);
         }
@@ -317,19 +317,19 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
                     playlist = activity.app.gson.fromJson(response, ContentList.class);
                 }
                 // The adapter is created on the first successful response, not in onCreateView.
-                if (adapter3 == null) {
+                if (videoAdapter == null) {
                     setupRecyclerView();
                 }
                 // The page size is 20, so fewer than 20 items marks the last page. For type 5,
                 // playlist stays empty and mainPlaylist decides.
                 if (playlist.getItems().size() < 20 && (mainPlaylist == null || mainPlaylist.getItems().size() < 20)) {
                     if (mainPlaylist != null) {
-                        adapter3.showFooterMessage("No more quotes");
+                        videoAdapter.showFooterMessage("No more quotes");
                     }
-                    adapter3.hideFooter();
+                    videoAdapter.hideFooter();
                 } else {
-                    adapter3.showFooter();
-                    adapter3.setLoadMoreEnabled(true);
+                    videoAdapter.showFooter();
+                    videoAdapter.setLoadMoreEnabled(true);
                 }
                 if (mainPlaylist == null) {
                     addMainItems(playlist);
@@ -339,7 +339,7 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
                 binding.lView.setVisibility(View.GONE);
                 binding.swipeLayout.setRefreshing(false);
                 // The empty-result view appears only if no rows exist after adding.
-                if (adapter3.getItemCount() < 1) {
+                if (videoAdapter.getItemCount() < 1) {
                     binding.nView.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
@@ -366,14 +366,14 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
                 }
                 return;
             }
-            if (adapter3 != null) {
-                adapter3.resetFooter();
+            if (videoAdapter != null) {
+                videoAdapter.resetFooter();
             }
             binding.swipeLayout.setRefreshing(false);
             binding.lView.setVisibility(View.GONE);
             binding.nView.setVisibility(View.GONE);
             binding.wView.setVisibility(View.GONE);
-            if (adapter3 == null || adapter3.getItemCount() < 1) {
+            if (videoAdapter == null || videoAdapter.getItemCount() < 1) {
                 binding.eView.setVisibility(View.VISIBLE);
             }
         }
@@ -423,21 +423,21 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
                 try {
                     String response = new String(responseBody, "UTF-8");
                     PageResponse playlist = activity.app.gson.fromJson(response, PageResponse.class);
-                    if (adapter3 == null) {
+                    if (videoAdapter == null) {
                         setupRecyclerView();
                     }
                     // This uses the same 20-item threshold as responseHandler for enabling
                     // load-more.
                     if (playlist.getItems().size() >= 20) {
-                        adapter3.showFooter();
-                        adapter3.setLoadMoreEnabled(true);
+                        videoAdapter.showFooter();
+                        videoAdapter.setLoadMoreEnabled(true);
                     } else {
-                        adapter3.hideFooter();
+                        videoAdapter.hideFooter();
                     }
                     addPageItems(playlist);
                     binding.lView.setVisibility(View.GONE);
                     binding.swipeLayout.setRefreshing(false);
-                    if (adapter3.getItemCount() < 1) {
+                    if (videoAdapter.getItemCount() < 1) {
                         binding.nView.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
@@ -450,14 +450,14 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 super.onFailure(statusCode, headers, responseBody, error);
-                if (adapter3 != null) {
-                    adapter3.resetFooter();
+                if (videoAdapter != null) {
+                    videoAdapter.resetFooter();
                 }
                 binding.swipeLayout.setRefreshing(false);
                 binding.lView.setVisibility(View.GONE);
                 binding.nView.setVisibility(View.GONE);
                 binding.wView.setVisibility(View.GONE);
-                if (adapter3 == null || adapter3.getItemCount() < 1) {
+                if (videoAdapter == null || videoAdapter.getItemCount() < 1) {
                     binding.eView.setVisibility(View.VISIBLE);
                 }
             }
@@ -465,7 +465,7 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
     }
 
     /**
-     * Spacer rows are mixed into the quote rows. On a first page (adapter3.getItemCount() is 0, page is 1, or
+     * Spacer rows are mixed into the quote rows. On a first page (videoAdapter.getItemCount() is 0, page is 1, or
      * binding.swipeLayout.isRefreshing() is true), they follow items 2, 8 and 14, so 20 items give 23 rows
      * with spacers at rows 3, 10 and 17. Later pages place them after items 0, 7 and 13.
      */
@@ -476,7 +476,7 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
             for (int i = 0; i < data.size(); i++) {
                 QuoteItem item = data.get(i);
                 items.add(new ListItem(6, 1, item));
-                if (adapter3.getItemCount() == 0 || page == 1 || binding.swipeLayout.isRefreshing()) {
+                if (videoAdapter.getItemCount() == 0 || page == 1 || binding.swipeLayout.isRefreshing()) {
                     if (i == 2 || i == 8 || i == 14) {
                         items.add(new ListItem(getSpacerType(), 1));
                     }
@@ -492,12 +492,12 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
     }
 
     /**
-     * Returns 10 when adapter3.adLoaded is false. Otherwise, or if that check throws, it returns
+     * Returns 10 when videoAdapter.adLoaded is false. Otherwise, or if that check throws, it returns
      * 4.
      */
     private int getSpacerType() {
         try {
-            if (!adapter3.adLoaded) {
+            if (!videoAdapter.adLoaded) {
                 return 10;
             }
         } catch (Exception e) {
@@ -510,9 +510,9 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
      */
     private void submitItems(List<ListItem> items) {
         if (binding.swipeLayout.isRefreshing()) {
-            adapter3.setItems(items);
+            videoAdapter.setItems(items);
         } else {
-            adapter3.addItems(items);
+            videoAdapter.addItems(items);
         }
     }
 
@@ -526,7 +526,7 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
             for (int i = 0; i < data.size(); i++) {
                 VideoGroup item = data.get(i);
                 items.add(new ListItem(5, 1, item));
-                if (adapter3.getItemCount() == 0 || page == 1 || binding.swipeLayout.isRefreshing()) {
+                if (videoAdapter.getItemCount() == 0 || page == 1 || binding.swipeLayout.isRefreshing()) {
                     if (i == 2 || i == 8 || i == 14) {
                         items.add(new ListItem(getSpacerType(), 1));
                     }
@@ -603,7 +603,7 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
             for (int i = 0; i < data.size(); i++) {
                 DownloadItem item = data.get(i);
                 items.add(new ListItem(3, 1, item));
-                if (adapter3.getItemCount() == 0 || page == 1 || binding.swipeLayout.isRefreshing()) {
+                if (videoAdapter.getItemCount() == 0 || page == 1 || binding.swipeLayout.isRefreshing()) {
                     if (i == 2 || i == 8 || i == 14) {
                         items.add(new ListItem(getSpacerType(), 1));
                     }
@@ -634,9 +634,9 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
                         // list will be replaced. With 23 rows shown and a position of 30, the ad
                         // lands at index 7 of this page. Each insertion shifts the later rows, and
                         // an exception stops the remaining ads but keeps the rows built so far.
-                        int ii = adapter3 == null || binding.swipeLayout.isRefreshing() ? 0 : adapter3.getItemCount();
-                        if (adapter3 == null || items.size() + ii > pos && ii <= pos) {
-                            items.add(pos - ii, new ListItem(9, 1, cAd));
+                        int offset = videoAdapter == null || binding.swipeLayout.isRefreshing() ? 0 : videoAdapter.getItemCount();
+                        if (videoAdapter == null || items.size() + offset > pos && offset <= pos) {
+                            items.add(pos - offset, new ListItem(9, 1, cAd));
                         }
                         aPos++;
                     }
@@ -651,7 +651,7 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
     }
 
     private LinearLayoutManager layoutManager;
-    private VideoAdapter adapter3;
+    private VideoAdapter videoAdapter;
 
     private void setupRecyclerView() {
         binding.swipeLayout.setColorSchemeColors(ContextCompat.getColor(activity, R.color.colorPrimary));
@@ -659,16 +659,16 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
         binding.recyclerView.setLayoutManager(layoutManager);
         loadAd();
         // Types 8 and 5 get a 480x350 scaled size. Every other type gets 480x270.
-        adapter3 = new VideoAdapter(activity, new ArrayList<ListItem>(), contentType, ShareHelper.calculateImageWidth(activity, 480, contentType == 8 || contentType == 5 ? 350 : 270), nativeAdsManager);
-        adapter3.setOnLoadMoreListener(new BaseRecyclerAdapter.LoadMoreListener() {
+        videoAdapter = new VideoAdapter(activity, new ArrayList<ListItem>(), contentType, ShareHelper.calculateImageWidth(activity, 480, contentType == 8 || contentType == 5 ? 350 : 270), nativeAdsManager);
+        videoAdapter.setOnLoadMoreListener(new BaseRecyclerAdapter.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 nextPage();
             }
         }, binding.recyclerView);
-        adapter3.setPadding(18);
-        binding.recyclerView.setAdapter(adapter3);
-        adapter3.setOnItemClickListener(new BaseRecyclerAdapter.ItemClickListener() {
+        videoAdapter.setPadding(18);
+        binding.recyclerView.setAdapter(videoAdapter);
+        videoAdapter.setOnItemClickListener(new BaseRecyclerAdapter.ItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View v, int position) {
                 // A type 3 row opens its video. When an ad is allowed, there is a one-in-three
@@ -684,7 +684,7 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
                         openVideo(position);
                     }
                 } else if (adapter.getItemViewType(position) == 9) {
-                    String pkg = ((ListItem) adapter3.getItem(position)).getContent().getPackage();
+                    String pkg = ((ListItem) videoAdapter.getItem(position)).getContent().getPackage();
                     activity.openAppInStore(pkg);
                     ReportUtil.sendBuilder(new EventBuilder("CAds Click").putAttribute("Pkg", pkg));
                 }
@@ -742,7 +742,7 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
             Intent intent = new Intent(activity, VideoViewActivity.class);
             // The row's data is passed as JSON under "data". If that fails, it is logged and
             // nothing opens.
-            intent.putExtra("data", activity.app.gson.toJson(((ListItem) adapter3.getItem(position)).getData()));
+            intent.putExtra("data", activity.app.gson.toJson(((ListItem) videoAdapter.getItem(position)).getData()));
             activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -773,8 +773,8 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
     public void onRefresh() {
         // Load-more is disabled so no next-page request overlaps the refresh. The response
         // re-enables it when a full page arrives.
-        if (adapter3 != null) {
-            adapter3.setLoadMoreEnabled(false);
+        if (videoAdapter != null) {
+            videoAdapter.setLoadMoreEnabled(false);
         }
         page = 1;
         setupFragment();

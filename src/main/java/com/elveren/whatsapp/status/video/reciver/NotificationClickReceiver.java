@@ -23,11 +23,11 @@ public class NotificationClickReceiver extends BroadcastReceiver {
             // The player opens and the notification is cancelled only when a video file is
             // returned. Otherwise the notification stays. A missing id defaults to 0.
             if (ShareHelper.createVideoFile(App.getInstance().gson.fromJson(data, DownloadItem.class)) != null){
-                Intent intent2 = new Intent(context, VideoViewActivity.class);
-                intent2.putExtra("data", data);
+                Intent playerIntent = new Intent(context, VideoViewActivity.class);
+                playerIntent.putExtra("data", data);
                 // NEW_TASK is needed to start an activity from a receiver's context.
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                context.startActivity(intent2);
+                playerIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                context.startActivity(playerIntent);
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (notificationManager != null)
                     notificationManager.cancel(id);

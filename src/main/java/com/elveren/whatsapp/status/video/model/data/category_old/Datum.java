@@ -43,7 +43,7 @@ public class Datum implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(categoryId);
         parcel.writeString(imageUrl);
         parcel.writeString(name);

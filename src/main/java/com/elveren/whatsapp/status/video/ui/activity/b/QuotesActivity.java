@@ -43,7 +43,7 @@ public class QuotesActivity extends AppActivity implements View.OnClickListener 
     JSONObject quoteData;
     private AppConfig config;
     boolean useImageUrl = true;
-    private NativeAd nativeAd2;
+    private NativeAd nativeAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -198,13 +198,13 @@ public class QuotesActivity extends AppActivity implements View.OnClickListener 
 
     private void loadNativeAd() {
 
-        nativeAd2 = new NativeAd(this, "YOUR_PLACEMENT_ID");
+        nativeAd = new NativeAd(this, "YOUR_PLACEMENT_ID");
         final FacebookNativeAdListener listener = new FacebookNativeAdListener(){
             @Override
             public void onAdLoaded(com.facebook.ads.Ad ad) {
                 super.onAdLoaded(ad);
-                if (nativeAd2 != null) {
-                    nativeAd2.unregisterView();
+                if (nativeAd != null) {
+                    nativeAd.unregisterView();
                 }
                 try {
                     AdIconView adIconView = (AdIconView) findViewById(R.id.native_ad_icon);
@@ -213,12 +213,12 @@ public class QuotesActivity extends AppActivity implements View.OnClickListener 
                     TextView nativeAdBody = (TextView) findViewById(R.id.native_ad_body);
                     Button nativeAdCallToAction = (Button) findViewById(R.id.native_ad_call_to_action);
                     
-                    nativeAdTitle.setText(nativeAd2.getAdvertiserName());
-                    nativeAdBody.setText(nativeAd2.getAdBodyText());
-                    nativeAdCallToAction.setText(nativeAd2.getAdCallToAction());
+                    nativeAdTitle.setText(nativeAd.getAdvertiserName());
+                    nativeAdBody.setText(nativeAd.getAdBodyText());
+                    nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
 
                     LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
-                    com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(QuotesActivity.this, nativeAd2, true);
+                    com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(QuotesActivity.this, nativeAd, true);
                     adChoicesContainer.addView(adChoicesView);
 
                     List<View> clickableViews = new ArrayList<>();
@@ -227,7 +227,7 @@ public class QuotesActivity extends AppActivity implements View.OnClickListener 
                     clickableViews.add(nativeAdCallToAction);
 
                     // Register the title, icon and call-to-action views for clicks.
-                    nativeAd2.registerViewForInteraction(binding.itemNativeAd.adLayout,nativeAdMedia, adIconView, clickableViews);
+                    nativeAd.registerViewForInteraction(binding.itemNativeAd.adLayout,nativeAdMedia, adIconView, clickableViews);
 
                     binding.itemNativeAd.adContainer.setVisibility(View.VISIBLE);
 
@@ -238,7 +238,7 @@ public class QuotesActivity extends AppActivity implements View.OnClickListener 
             }
         };
         
-        nativeAd2.setAdListener(listener);
-        nativeAd2.loadAd();
+        nativeAd.setAdListener(listener);
+        nativeAd.loadAd();
     }
 }

@@ -55,14 +55,14 @@ public class SavedQuotesActivity extends AppActivity {
                     if (myImageDir != null) {
                         imageFiles = myImageDir.listFiles(new FilenameFilter() {
                             @Override
-                            public boolean accept(File file, String name) {
-                                File f = new File(file, name);
-                                boolean gg = false;
-                                if (!f.isDirectory()) {
+                            public boolean accept(File dir, String name) {
+                                File file = new File(dir, name);
+                                boolean isJpg = false;
+                                if (!file.isDirectory()) {
                                     String back = name.toLowerCase();
-                                    gg = back.endsWith(".jpg");
+                                    isJpg = back.endsWith(".jpg");
                                 }
-                                return gg;
+                                return isJpg;
                             }
                         });
                     }
