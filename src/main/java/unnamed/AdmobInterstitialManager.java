@@ -105,10 +105,9 @@ public class AdmobInterstitialManager {
      * Every request built here registers the same two test devices.
      */
     public AdRequest buildAdRequest() {
-        AdRequest adRequest = new AdRequest.Builder()
+        return new AdRequest.Builder()
                 .addTestDevice("YOUR_TEST_DEVICE_ID_1")
                 .addTestDevice("YOUR_TEST_DEVICE_ID_2")
                 .build();
-        return adRequest;
     }
 }

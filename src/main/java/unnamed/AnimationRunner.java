@@ -120,8 +120,7 @@ public class AnimationRunner {
          */
         public AnimationStarter playOn(View view) {
             this.target = view;
-            BaseAnimator animatorBase = new AnimationRunner(this).animate();
-            return new AnimationStarter(animatorBase, target);
+            return new AnimationStarter(new AnimationRunner(this).animate(), target);
         }
 
     }

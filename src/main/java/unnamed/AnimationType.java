@@ -15,10 +15,8 @@ public enum  AnimationType{
          * becomes an Error.
          */
         public BaseAnimator createAnimator() {
-            BaseAnimator animatorBase;
             try {
-                animatorBase = (BaseAnimator) animatorClass.newInstance();
-                return animatorBase;
+                return (BaseAnimator) animatorClass.newInstance();
             } catch (Exception e) {
                 throw new Error("Can not init animatorClazz instance");
             }

@@ -4,7 +4,6 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
-import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.entity.StringEntity;
 import cz.msebera.android.httpclient.message.BasicHeader;
 
@@ -63,7 +62,7 @@ public class ApiClient {
             e.printStackTrace();
             ReportUtil.logException(e);
         }
-        getHttpClient().post(null, AsyncHttpClient.getUrlWithQueryString(false, buildAuthUrl(credentials, encodeurl), params), (Header[]) headers.toArray(new BasicHeader[headers.size()]), object, "application/json", responseCallback);
+        getHttpClient().post(null, AsyncHttpClient.getUrlWithQueryString(false, buildAuthUrl(credentials, encodeurl), params), headers.toArray(new BasicHeader[headers.size()]), object, "application/json", responseCallback);
     }
 
     public void postWithToken(String url, RequestParams params, AsyncHttpResponseHandler cb) {

@@ -259,10 +259,7 @@ public class AppActivity extends OutsideTouchActivity {
     }
 
     public File getStatusFolder() {
-        File saveFolder = null;
-
-        saveFolder = new File(Environment.getExternalStorageDirectory() + File.separator + "Video Status" + File.separator + "WhatsApp Status");
-        return saveFolder;
+        return new File(Environment.getExternalStorageDirectory() + File.separator + "Video Status" + File.separator + "WhatsApp Status");
     }
 
     @Override

@@ -148,9 +148,7 @@ public class BaseActivity extends CoreActivity {
                 NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
                 // A network that is only connecting counts as connected, so this can be true
                 // before traffic flows.
-                boolean isConnected = activeNetwork != null && activeNetwork.isConnectedOrConnecting();
-
-                return isConnected;
+                return activeNetwork != null && activeNetwork.isConnectedOrConnecting();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -213,7 +213,7 @@ public class BaseFragment extends Fragment {
 
     protected void initCrypto() {
 
-        activity.activity.activity.activity.activity.app.crypto = new CryptoUtil(activity.getApp().getConfig().getKey(), activity.getApp().getConfig().getIv());
+        activity.app.crypto = new CryptoUtil(activity.getApp().getConfig().getKey(), activity.getApp().getConfig().getIv());
 
 
     }

@@ -6,7 +6,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.support.v4.app.NotificationCompat;
@@ -73,10 +72,9 @@ public final class DownloadQueue {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Create the NotificationChannel, but only on API 26+ because
             // the NotificationChannel class is new and not in the support library
-            int importance = NotificationManager.IMPORTANCE_LOW;
             // The same "default" id is used when each task creates its notification. Creating it
             // again for every task leaves an existing channel in place.
-            NotificationChannel channel = new NotificationChannel("default", "Download", importance);
+            NotificationChannel channel = new NotificationChannel("default", "Download", NotificationManager.IMPORTANCE_LOW);
             channel.setDescription("Video Download");
             channel.enableVibration(false);
             notificationManager.createNotificationChannel(channel);
@@ -197,8 +195,8 @@ public final class DownloadQueue {
             createChannel(notificationManager);
 
             notificationBuilder = new NotificationCompat.Builder(context, "default");
-            notificationBuilder.setContentTitle((CharSequence) AppActivity.stripFileSuffix(file.getName()))
-                    .setContentText((CharSequence) "Download in progress")
+            notificationBuilder.setContentTitle(AppActivity.stripFileSuffix(file.getName()))
+                    .setContentText("Download in progress")
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher_round))
                     .setSmallIcon(R.drawable.ic_download);
 
@@ -214,7 +212,7 @@ public final class DownloadQueue {
 
             notificationBuilder.setProgress(100, 0, false);
             notificationBuilder.setOngoing(true);
-            notificationBuilder.setSound((Uri) null);
+            notificationBuilder.setSound(null);
             notificationBuilder.setPriority(0);
             notificationBuilder.setOnlyAlertOnce(true);
             notificationManager.notify(notificationId, notificationBuilder.build());
@@ -235,7 +233,7 @@ public final class DownloadQueue {
 
                         @Override
                         public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
-                            notificationBuilder.setContentText((CharSequence) "Failed Download");
+                            notificationBuilder.setContentText("Failed Download");
                             // The partial file is deleted so a failed download leaves no file
                             // behind.
                             if (file.exists()) {
@@ -272,8 +270,7 @@ public final class DownloadQueue {
 
                             // A Handler built with no arguments uses the current thread's Looper,
                             // so this must run on a thread that has one.
-                            Handler handler = new Handler();
-                            handler.postDelayed(new Runnable() {
+                            new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     notificationBuilder.setProgress(0, 0, false)
@@ -324,7 +321,7 @@ public final class DownloadQueue {
 
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, File file) {
-                            notificationBuilder.setContentText((CharSequence) "Download complete");
+                            notificationBuilder.setContentText("Download complete");
                             ReportUtil.sendBuilder(new EventBuilder("Download Video").putAttribute("Type", "Complete"));
 
                             // Action 0 sends no broadcast. Any other action is broadcast along
@@ -339,7 +336,7 @@ public final class DownloadQueue {
 
                             // The file is scanned after every successful download, whatever the
                             // action.
-                            ShareHelper.scanMediaFile((Context) context, file);
+                            ShareHelper.scanMediaFile(context, file);
                         }
 
                     });

@@ -52,7 +52,7 @@ public class OutsideTouchActivity extends NativeAdActivity {
         Iterator iterator = keysObject.keys();
             List<String> keysList = new ArrayList<>();
             while (iterator.hasNext()) {
-                keysList.add((String) keysObject.getString((String) iterator.next()));
+                keysList.add(keysObject.getString((String) iterator.next()));
             }
             jsonKeys = keysList.toArray(new String[keysList.size()]);
     }

@@ -300,8 +300,7 @@ public class ShareHelper {
      * caller.
      */
     public static String generateId(AppActivity activity, String message, ServerCredentials credentials, StringEntity body) throws Exception {
-        String msgId = System.currentTimeMillis() / 1000 + "-" + CryptoUtil.toHex(activity.app.getCrypto().encrypt(message));
-        return msgId;
+        return System.currentTimeMillis() / 1000 + "-" + CryptoUtil.toHex(activity.app.getCrypto().encrypt(message));
     }
 
     private void shareToHike(AppActivity activity, Uri uri, final String title, final String message) {
@@ -589,8 +588,7 @@ public class ShareHelper {
         // The alphabet has 35 characters and no '0'; each is equally likely.
         final String theAlphabet = "123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ";
         int n = new Random().nextInt(theAlphabet.length());
-        char picked = theAlphabet.charAt(n);
-        return String.valueOf(picked);
+        return String.valueOf(theAlphabet.charAt(n));
     }
 
     private static Bitmap addWatermark(Context context, Bitmap src) {
@@ -696,14 +694,10 @@ public class ShareHelper {
         int parentPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, activity.getResources().getDisplayMetrics());
         int screenWidthNet = displaymetrics.widthPixels - parentPadding;
 
-        float density = activity.getResources().getDisplayMetrics().density;
-
-        int canvasWidthRelativeToScreen = (int) (screenWidthNet);
-
         // The multiply happens before the divide, in int. For example a 1080 px screen at density
         // 3 loses 60 px to the padding, giving 1020; with canvasWidth 1 and scaleDivider 2 the
         // result is 510. scaleDivider 0 throws ArithmeticException.
-        return (int) (canvasWidthRelativeToScreen * canvasWidth / scaleDivider);
+        return screenWidthNet * canvasWidth / scaleDivider;
     }
 
     public void shareImageTo(AppActivity context, int app, File file) {

@@ -121,7 +121,6 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
         int screenWidth = displayMetrics.widthPixels;
 
         int paddingDp = 20;
-        float density = activity.getResources().getDisplayMetrics().density;
         int paddingPixel = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, paddingDp, getResources().getDisplayMetrics());
 
         // Subtracts 20dp of horizontal padding from the width. Example: a 1080 px screen at

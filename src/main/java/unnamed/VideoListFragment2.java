@@ -616,7 +616,7 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
                 List<Integer> positions = new ArrayList<>();
                 List<AdItem> cAds = new ArrayList<>();
                 try {
-                    for (AdItem adItem : activity.activity.activity.app.gson.fromJson(ads, AdList.class).getAds()) {
+                    for (AdItem adItem : activity.app.gson.fromJson(ads, AdList.class).getAds()) {
                         if (!activity.isPackageInstalled(adItem.getPackage())) {
                             positions.add(adItem.getPosition());
                             cAds.add(adItem);

@@ -1,7 +1,6 @@
 package com.elveren.whatsapp.status.video.ui.activity.b;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 
 import com.elveren.whatsapp.status.video.R;
 
@@ -14,7 +13,7 @@ public class EmuActivity extends AppActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_emu);
-        setupToolbar((Toolbar) findViewById(R.id.toolbar));
+        setupToolbar(findViewById(R.id.toolbar));
         // Sends the EDETECT event on every onCreate, so recreation also sends it again.
         ReportUtil.sendEvent(ReportUtil.ReportEvent.EDETECT);
     }

@@ -27,7 +27,7 @@ public class PrivacyPolicyActivity extends AppActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (WebViewLoadingBinding) DataBindingUtil.setContentView(this, R.layout.activity_privacy_policy);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_privacy_policy);
         setToolbarTitle(binding.toolbar, getString(R.string.privacypolicy));
 
         try {

@@ -207,17 +207,17 @@ public class QuotesActivity extends AppActivity implements View.OnClickListener 
                     nativeAd.unregisterView();
                 }
                 try {
-                    AdIconView adIconView = (AdIconView) findViewById(R.id.native_ad_icon);
-                    TextView nativeAdTitle = (TextView) findViewById(R.id.native_ad_title);
-                    MediaView nativeAdMedia = (MediaView) findViewById(R.id.native_ad_media);
-                    TextView nativeAdBody = (TextView) findViewById(R.id.native_ad_body);
-                    Button nativeAdCallToAction = (Button) findViewById(R.id.native_ad_call_to_action);
+                    AdIconView adIconView = findViewById(R.id.native_ad_icon);
+                    TextView nativeAdTitle = findViewById(R.id.native_ad_title);
+                    MediaView nativeAdMedia = findViewById(R.id.native_ad_media);
+                    TextView nativeAdBody = findViewById(R.id.native_ad_body);
+                    Button nativeAdCallToAction = findViewById(R.id.native_ad_call_to_action);
                     
                     nativeAdTitle.setText(nativeAd.getAdvertiserName());
                     nativeAdBody.setText(nativeAd.getAdBodyText());
                     nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
 
-                    LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+                    LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
                     com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(QuotesActivity.this, nativeAd, true);
                     adChoicesContainer.addView(adChoicesView);
 
