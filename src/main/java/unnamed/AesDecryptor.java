@@ -29,7 +29,7 @@ public final class AesDecryptor {
     public String decrypt(String password, String data) throws GeneralSecurityException {
         try {
             SecretKeySpec key = deriveKey(password);
-            byte[] bytes = Base64.decode(data, 2);
+            byte[] bytes = Base64.decode(data, Base64.NO_WRAP);
             return new String(decryptAes(key, this.iv, bytes), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             throw new GeneralSecurityException(e);
@@ -38,7 +38,7 @@ public final class AesDecryptor {
 
     public byte[] decryptAes(SecretKeySpec key, byte[] iv, byte[] ciphertext) throws GeneralSecurityException {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
-        cipher.init(2, key, new IvParameterSpec(iv));
+        cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(iv));
         return cipher.doFinal(ciphertext);
     }
 

@@ -140,7 +140,7 @@ public class AppActivity extends OutsideTouchActivity {
     public void openPlayStore(){
         Uri marketUri = Uri.parse("market://details?id="+getPackageName());
         Intent marketIntent = new Intent(Intent.ACTION_VIEW,marketUri);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // NO_HISTORY keeps the store page off this app's back stack once the user leaves it.
             marketIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                     Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -158,7 +158,7 @@ public class AppActivity extends OutsideTouchActivity {
     public void openAppInStore(String id){
         Uri marketUri = Uri.parse("market://details?id="+id);
         Intent marketIntent = new Intent(Intent.ACTION_VIEW,marketUri);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             marketIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                     Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         } else {

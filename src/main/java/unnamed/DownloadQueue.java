@@ -213,7 +213,7 @@ public final class DownloadQueue {
             notificationBuilder.setProgress(100, 0, false);
             notificationBuilder.setOngoing(true);
             notificationBuilder.setSound(null);
-            notificationBuilder.setPriority(0);
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
             notificationBuilder.setOnlyAlertOnce(true);
             notificationManager.notify(notificationId, notificationBuilder.build());
 

@@ -29,7 +29,7 @@ public class NotificationClickHandler implements PushService.NotificationListene
                     }
                     String data = rawData.replaceAll("\\\\", "");
                     Intent intent = new Intent(this.app, MainActivity.class);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("view", true);
                     intent.putExtra("isvideo", true);
                     intent.putExtra("data", data);
@@ -42,19 +42,19 @@ public class NotificationClickHandler implements PushService.NotificationListene
                     }
                     String data = rawData.replaceAll("\\\\", "");
                     Intent intent = new Intent(this.app, MainActivity.class);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("view", true);
                     intent.putExtra("data", data);
                     this.app.startActivity(intent);
                 } else {
                     String link = pushNotification.notification.payload.launchUrl;
                     if (link != null) {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link.trim()));
-                        intent.addFlags(1476919296);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link.trim()));
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                         this.app.startActivity(intent);
                     } else {
                         Intent intent = new Intent(this.app, SplashActivity.class);
-                        intent.setFlags(268566528);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                         this.app.startActivity(intent);
                     }
                 }
@@ -62,8 +62,8 @@ public class NotificationClickHandler implements PushService.NotificationListene
                 try {
                     String link = pushNotification.notification.payload.launchUrl;
                     if (link != null && link.length() > 0) {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link.trim()));
-                        intent.addFlags(1476919296);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link.trim()));
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                         this.app.startActivity(intent);
                     } else {
                         openSplashActivity();
@@ -85,7 +85,7 @@ public class NotificationClickHandler implements PushService.NotificationListene
     }
 
     private void openSplashActivity() {
-        Intent intent = new Intent(this.app, SplashActivity.class).setFlags(268566528);
+        Intent intent = new Intent(this.app, SplashActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         this.app.startActivity(intent);
     }
 }

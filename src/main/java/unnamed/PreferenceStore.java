@@ -14,7 +14,7 @@ public class PreferenceStore {
     private boolean batchDisabled = false;
 
     private PreferenceStore(Context context) {
-        this.preferences = context.getSharedPreferences("default_settings", 0);
+        this.preferences = context.getSharedPreferences("default_settings", Context.MODE_PRIVATE);
     }
 
     public static PreferenceStore getInstance(Context context) {

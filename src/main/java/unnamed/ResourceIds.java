@@ -26,7 +26,7 @@ public final class ResourceIds {
         public static final int[] CoordinatorLayout = new int[]{Attr.keylines, Attr.statusBarBackground};
         public static final int CoordinatorLayout_keylines = 0;
         public static final int CoordinatorLayout_statusBarBackground = 1;
-        public static final int[] CoordinatorLayout_Layout = new int[]{16842931, Attr.layout_anchor, Attr.layout_anchorGravity, Attr.layout_behavior, Attr.layout_dodgeInsetEdges, Attr.layout_insetEdge, Attr.layout_keyline};
+        public static final int[] CoordinatorLayout_Layout = new int[]{android.R.attr.layout_gravity, Attr.layout_anchor, Attr.layout_anchorGravity, Attr.layout_behavior, Attr.layout_dodgeInsetEdges, Attr.layout_insetEdge, Attr.layout_keyline};
         public static final int CoordinatorLayout_Layout_android_layout_gravity = 0;
         public static final int CoordinatorLayout_Layout_layout_anchor = 1;
         public static final int CoordinatorLayout_Layout_layout_anchorGravity = 2;
@@ -41,7 +41,7 @@ public final class ResourceIds {
         public static final int FontFamilyFont_font = 3;
         public static final int FontFamilyFont_fontStyle = 4;
         public static final int FontFamilyFont_fontWeight = 5;
-        public static final int[] FontFamilyFont = new int[]{16844082, 16844083, 16844095, Attr.font, Attr.fontStyle, Attr.fontWeight};
+        public static final int[] FontFamilyFont = new int[]{android.R.attr.font, android.R.attr.fontWeight, android.R.attr.fontStyle, Attr.font, Attr.fontStyle, Attr.fontWeight};
         public static final int FontFamily_fontProviderAuthority = 0;
         public static final int FontFamily_fontProviderCerts = 1;
         public static final int FontFamily_fontProviderFetchStrategy = 2;

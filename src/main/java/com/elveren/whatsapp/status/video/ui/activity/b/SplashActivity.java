@@ -22,7 +22,7 @@ public class SplashActivity extends AppActivity {
 
         if (PermissionUtil.canReadExternalStorage(this)) {
             openMainActivity();
-        } else if (Build.VERSION.SDK_INT >= 16) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             PermissionUtil.requestPermissions(this,permissionRequestCode,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         }
