@@ -546,12 +546,12 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
      * '/' gives an empty folder and the whole value as the name.
      */
     private String[] splitUrl(String fileUrl) {
-        String[] splitedData = new String[2];
+        String[] parts = new String[2];
         String videoFolder = fileUrl.substring(0, fileUrl.lastIndexOf("/") + 1);
         String videoFile = fileUrl.substring(videoFolder.length());
-        splitedData[0] = videoFolder;
-        splitedData[1] = videoFile;
-        return splitedData;
+        parts[0] = videoFolder;
+        parts[1] = videoFile;
+        return parts;
     }
 
     /**
@@ -714,8 +714,8 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
                 // below.
                 int firstPosition = layoutManager.findFirstVisibleItemPosition();
                 if (firstPosition != RecyclerView.NO_POSITION) {
-                    int visiblity = firstPosition > 10 ? View.VISIBLE : View.GONE;
-                    updateButtonVisibility(visiblity);
+                    int visibility = firstPosition > 10 ? View.VISIBLE : View.GONE;
+                    updateButtonVisibility(visibility);
                 }
             }
         });
@@ -729,11 +729,11 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
      * This acts only on a change. The view is made visible even when hiding so the bounce-out can
      * play: 700 ms in, 400 ms out.
      */
-    private void updateButtonVisibility(int visiblity) {
-        if (buttonVisibility != visiblity) {
-            buttonVisibility = visiblity;
+    private void updateButtonVisibility(int visibility) {
+        if (buttonVisibility != visibility) {
+            buttonVisibility = visibility;
             binding.sttop.setVisibility(View.VISIBLE);
-            AnimationRunner.with(visiblity == View.VISIBLE ? AnimationType.BounceInUp : AnimationType.BounceInDown).setDuration(visiblity == View.VISIBLE ? 700L : 400L).playOn(binding.sttop);
+            AnimationRunner.with(visibility == View.VISIBLE ? AnimationType.BounceInUp : AnimationType.BounceInDown).setDuration(visibility == View.VISIBLE ? 700L : 400L).playOn(binding.sttop);
         }
     }
 
