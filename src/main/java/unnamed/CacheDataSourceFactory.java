@@ -25,7 +25,8 @@ public class CacheDataSourceFactory implements DataSource.Factory {
     private final long fragmentSize;
 
     /**
-     * The upstream factory is built once and shared by every data source that createDataSource() returns.
+     * The upstream factory is built once and shared by every data source that createDataSource()
+     * returns.
      */
     public CacheDataSourceFactory(Context context, long cacheSize, long fragmentSize) {
         this.context = context;

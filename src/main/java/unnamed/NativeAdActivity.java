@@ -46,8 +46,8 @@ public class NativeAdActivity extends BaseActivity {
         this.adListener = adLoadListener;
 
         nativeAd = new NativeAd(this, fb_native_key);
-        // The listener is attached before loadAd() is called, so the callbacks have a listener by the
-        // time they run.
+        // The listener is attached before loadAd() is called, so the callbacks have a listener by
+        // the time they run.
         nativeAd.setAdListener(new FacebookNativeAdListener() {
 
             @Override

@@ -101,8 +101,8 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // The binding check is needed because the hint can arrive before onCreateView. This
-        // reloads only while videoAdapter is null or videoAdapter.getItemCount() is below 1, so coming back to a
-        // filled page keeps its rows.
+        // reloads only while videoAdapter is null or videoAdapter.getItemCount() is below 1, so
+        // coming back to a filled page keeps its rows.
         if (isVisibleToUser && binding != null && (videoAdapter == null || videoAdapter.getItemCount() < 1)) {
             setupFragment();
             if (contentType == 8 || contentType == 5) {
@@ -265,8 +265,8 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
                 } else if (localMode && statusEnabled && !isJson(response)) {
                     response = new String(activity.app.getCrypto().decrypt(response));
                     JSONObject rootObject = new JSONObject(response);
-                    // showUpdateDialog receives every status code before the switch. Code 1 carries
-                    // data, code 2 shows a toast, and any other code adds nothing.
+                    // showUpdateDialog receives every status code before the switch. Code 1
+                    // carries data, code 2 shows a toast, and any other code adds nothing.
                     activity.showUpdateDialog(rootObject.getLong("status_code"), rootObject.getString("msg"));
                     switch (rootObject.getInt("status_code")) {
                         case 1:
@@ -492,8 +492,8 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
     }
 
     /**
-     * Returns 10 when videoAdapter.adLoaded is false. Otherwise, or if that check throws, it returns
-     * 4.
+     * Returns 10 when videoAdapter.adLoaded is false. Otherwise, or if that check throws, it
+     * returns 4.
      */
     private int getSpacerType() {
         try {
