@@ -363,6 +363,7 @@ public class VideoListFragment2 extends BaseFragment implements SwipeRefreshLayo
                 } else {
                     binding.lView.setVisibility(View.GONE);
                     binding.ndView.setText(R.string.no_quotes_data);
+                    binding.ndView.setVisibility(View.VISIBLE);
                 }
                 return;
             }

@@ -98,6 +98,21 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void statusQuotesTheServerFailsToListSayThereAreNone() throws Exception {
+        List<Catalogue.Quote> quotes = server.getCatalogue().quotes;
+        server.getCatalogue().quotes = null; // the quote paths now answer 500
+        try {
+            launch();
+            binding.appBarMain.viewPager.setCurrentItem(2);
+            SwipeListBinding page = pageBinding(2);
+            waitFor(() -> page.ndView.getVisibility() == View.VISIBLE);
+            assertEquals(main.getString(R.string.no_quotes_data), page.ndView.getText().toString());
+        } finally {
+            server.getCatalogue().quotes = quotes;
+        }
+    }
+
+    @Test
     public void pullToRefreshReloadsTheFirstPage() throws Exception {
         SwipeListBinding page = openPage(0);
         List<Integer> first = types(page);
