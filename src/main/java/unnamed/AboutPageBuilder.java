@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
-import android.support.v4.content.ContextCompat;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -135,16 +134,7 @@ public class AboutPageBuilder {
                 view.setCompoundDrawablesWithIntrinsicBounds(item.getIconRes(), 0, 0, 0);
             }
         }
-        if (item.getTextColor() != null) {
-            view.setTextColor(ContextCompat.getColor(context, item.getTextColor()));
-        }
-        if (item.getBackgroundRes() != null) {
-            view.setBackgroundResource(item.getBackgroundRes());
-        }
-        view.setVisibility(item.getVisible() ? View.VISIBLE : View.GONE);
-        if (item.getClickListener() != null) {
-            view.setOnClickListener(item.getClickListener());
-        } else if (item.getIntent() != null) {
+        if (item.getIntent() != null) {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

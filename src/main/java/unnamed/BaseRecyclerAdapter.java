@@ -59,12 +59,6 @@ public class BaseRecyclerAdapter<T, VH extends RecyclerViewHolder> extends Recyc
         setData(list);
     }
 
-    public void addItems(List<? extends T> list) {
-        int start = items.size();
-        items.addAll(list);
-        notifyItemRangeInserted(start, list.size());
-    }
-
     @Override
     public int getItemCount() {
         return items.size();

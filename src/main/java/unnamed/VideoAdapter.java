@@ -55,7 +55,6 @@ public class VideoAdapter extends BaseRecyclerAdapter<Object, RecyclerViewHolder
         return items.size() + (footerShown && !items.isEmpty() ? 1 : 0);
     }
 
-    @Override
     public void addItems(List<?> list) {
         items.addAll(list);
         notifyDataSetChanged();

@@ -139,16 +139,9 @@ public class AppCoreTest extends AppTestBase {
     }
 
     @Test
-    public void installReferrerSendsInstallEventWithTheReducedReferrer() {
-        app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "utm_source=partner&utm_medium=cpc"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(events().contains("Install {Referrer=utm_source,"));
-    }
-
-    @Test
     public void referrerKeepsPlayReferrersWholeAndOthersByTheirMarker() {
         String[][] cases = {{"utm_source=google-play&utm_medium=organic", "utm_source=google-play&utm_medium=organic"},
-                {"adjust_reftag=abc", "adjust_reftag"}, {"mat_click_id=9", "mat_click_id"},
+                {"utm_source=partner&utm_medium=cpc", "utm_source"}, {"adjust_reftag=abc", "adjust_reftag"}, {"mat_click_id=9", "mat_click_id"},
                 {"adjust_external_click_id=5", "adjust_external_click_id"}, {"plain", "plain"}};
         for (String[] c : cases) {
             ShadowLog.clear();
@@ -180,7 +173,10 @@ public class AppCoreTest extends AppTestBase {
         controller.pause();
         setOnline(true);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // A load would answer on the client's worker thread, so real time passes as the looper runs.
+        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
         assertNull(controller.get().categories);
     }
 }

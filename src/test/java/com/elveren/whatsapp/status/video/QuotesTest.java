@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.URLEncoder;
+import java.nio.file.Files;
 
 import unnamed.EditorLayoutBinding;
 import unnamed.MainPagerAdapter;
@@ -32,6 +33,7 @@ import unnamed.SwipeListBinding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,7 +99,9 @@ public class QuotesTest extends AppTestBase {
         assertSharedImage(shadowOf(activity).getNextStartedActivity());
 
         editor.changeBgLayout.performClick();
-        assertBackgroundOf(null, requestedModel(editor.image));
+        String next = requestedModel(editor.image);
+        assertNotSame(first, next);
+        assertBackgroundOf(null, next);
     }
 
     @Test
@@ -167,7 +171,9 @@ public class QuotesTest extends AppTestBase {
         File[] saved = externalDir(QUOTES).listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().matches("Quote\\d+_14\\d+\\.jpg"));
-        assertEquals(0xFFD8, readStart(saved[0]));
+        byte[] start = Files.readAllBytes(saved[0].toPath());
+        assertEquals((byte) 0xFF, start[0]);
+        assertEquals((byte) 0xD8, start[1]);
         assertEquals("Quote Image Saved In Gallery", ShadowToast.getTextOfLatestToast());
         saved[0].delete();
     }
@@ -178,12 +184,5 @@ public class QuotesTest extends AppTestBase {
         assertEquals("content", uri.getScheme());
         assertEquals(RuntimeEnvironment.getApplication().getPackageName() + ".provider", uri.getAuthority());
         assertTrue(uri.getPath().endsWith(".png"));
-    }
-
-    private static int readStart(File file) throws Exception {
-        java.io.FileInputStream in = new java.io.FileInputStream(file);
-        int start = in.read() << 8 | in.read();
-        in.close();
-        return start;
     }
 }

@@ -62,7 +62,7 @@ public class VideoViewActivity extends AppActivity implements View.OnClickListen
             try {
                 DownloadItem downloaded = app.gson.fromJson(intent.getStringExtra("data"), DownloadItem.class);
                 if (item != null && String.valueOf(item.getId()).equals(String.valueOf(downloaded.getId()))) {
-                    app.shareHelper.shareFileTo(activity, intent.getIntExtra("action", 0), ShareHelper.createVideoFile(downloaded));
+                    app.shareHelper.shareVideo(activity, intent.getIntExtra("action", 0), downloaded);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
